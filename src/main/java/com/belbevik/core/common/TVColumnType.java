@@ -1,0 +1,5 @@
+package com.belbevik.core.common;
+
+public enum TVColumnType {
+    TV, RADIO
+}

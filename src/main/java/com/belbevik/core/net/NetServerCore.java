@@ -1,0 +1,16 @@
+package com.belbevik.core.net;
+
+import com.google.gson.JsonObject;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+/**
+ * Retrofit service for the core module, with paths relative to ApiConstance.API_CORE.
+ */
+public interface NetServerCore {
+
+    @GET
+    Call<ApiResponse<JsonObject>> requestTopNavs(@Url String url);
+}

@@ -1,0 +1,7 @@
+package com.belbevik.sd.component.start;
+
+/**
+ * The launch configuration.
+ */
+public class LauncherBean {
+}

@@ -1,0 +1,15 @@
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+/**
+ * Stand-in for MagicIndicator's navigator adapter (see MagicIndicator): the item count, a title
+ * view per item and the indicator.
+ */
+public abstract class CommonNavigatorAdapter {
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+}
