@@ -1,0 +1,7 @@
+package com.belbevik.core.common.adapter;
+
+public interface CommonNewsDelegate {
+    int getCommonNewsItemType();
+
+    String getCommonNewsItemID();
+}

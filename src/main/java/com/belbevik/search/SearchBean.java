@@ -1,0 +1,28 @@
+package com.belbevik.search;
+
+/**
+ * A hot search entry: its title and the page it opens.
+ */
+public class SearchBean {
+    private String title;
+    private String opentype;
+    private String param;
+
+    public SearchBean(String title, String opentype, String param) {
+        this.title = title;
+        this.opentype = opentype;
+        this.param = param;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getOpentype() {
+        return opentype;
+    }
+
+    public String getParam() {
+        return param;
+    }
+}
