@@ -11,7 +11,7 @@ public class BaseRepository {
     /**
      * Enqueues the call: a 2xx response with a body goes to onSuccess, anything else to onFail.
      */
-    protected <T> void requestData(Call<T> call, BaseCallBack<T> callBack) {
+    public <T> void requestData(Call<T> call, BaseCallBack<T> callBack) {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {

@@ -9,6 +9,14 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import com.belbevik.core.base.BaseApp;
+import com.belbevik.core.entity.MainNavigationEntity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
 
 public class AppUtils {
 
@@ -52,5 +60,18 @@ public class AppUtils {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivity(intent);
+    }
+
+    /**
+     * The bottom navigation shipped with the app (assets/main_navs.json), as a list the caller may
+     * change.
+     */
+    public static List<MainNavigationEntity> getMainBottomNavs() {
+        try (InputStreamReader reader = new InputStreamReader(BaseApp.getInstance().getAssets().open("main_navs.json"), "UTF-8")) {
+            return new Gson().fromJson(reader, new TypeToken<ArrayList<MainNavigationEntity>>() {
+            }.getType());
+        } catch (IOException e) {
+            return new ArrayList<>();
+        }
     }
 }
