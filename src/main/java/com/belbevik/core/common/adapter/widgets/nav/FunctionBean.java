@@ -3,7 +3,8 @@ package com.belbevik.core.common.adapter.widgets.nav;
 import com.belbevik.core.common.adapter.CommonWidgetBean;
 
 /**
- * One function entry of a WidgetFunctionsList: its icon, title and the page it opens.
+ * An item of a widget row (a WidgetFunctionsList's functions, and the other list rows' items):
+ * its icon, title and the page it opens.
  */
 public class FunctionBean extends CommonWidgetBean {
     private String image;
