@@ -1,5 +1,6 @@
 package com.belbevik.core.net;
 
+import com.belbevik.core.bean.UpdateBean;
 import com.google.gson.JsonObject;
 
 import retrofit2.Call;
@@ -13,4 +14,7 @@ public interface NetServerCore {
 
     @GET
     Call<ApiResponse<JsonObject>> requestTopNavs(@Url String url);
+
+    @GET("v1/app/version?platform=android")
+    Call<ApiResponse<UpdateBean>> checkVersion();
 }
