@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belbevik.core.net.ApiConstance;
 import com.belbevik.stub.Backend;
+import com.belbevik.stub.ShadowMMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +41,9 @@ public abstract class AppTest {
     public void resetRouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        // Robolectric runs no @Resetter of a shadow named in robolectric.properties: a stored user
+        // or session would reach the next test
+        ShadowMMKV.reset();
     }
 
     /** Runs the main looper until the condition holds (responses arrive on other threads). */
