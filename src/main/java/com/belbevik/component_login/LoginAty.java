@@ -50,6 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/login/login")
 public class LoginAty extends BaseAty {
     private AppUserViewModel appUserViewModel;
     String avatar;

@@ -29,6 +29,7 @@ import com.belbevik.core.util.PhoneUtil;
 /**
  * 设置密码
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/login/setpasswd")
 public class SetPasswdAty extends BaseAty {
 
     @BindView(R2.id.txt_passwd)
