@@ -15,6 +15,9 @@ public interface NetServerCore {
     @GET
     Call<ApiResponse<JsonObject>> requestTopNavs(@Url String url);
 
+    @GET("v1/app/media/key")
+    Call<ApiResponse<String>> requestMediaKey();
+
     @GET("v1/app/version?platform=android")
     Call<ApiResponse<UpdateBean>> checkVersion();
 }
