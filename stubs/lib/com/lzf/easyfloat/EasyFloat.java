@@ -28,7 +28,9 @@ public class EasyFloat {
     public static void dismiss(String tag) {
         View view = FLOATS.remove(tag);
         if (view != null && view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
+            // like a window's removal, safe while the activity lays out (a fragment may pause then)
+            ViewGroup parent = (ViewGroup) view.getParent();
+            parent.post(() -> parent.removeView(view));
         }
     }
 

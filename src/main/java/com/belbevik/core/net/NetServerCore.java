@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
@@ -13,4 +14,8 @@ public interface NetServerCore {
 
     @GET
     Call<ApiResponse<JsonObject>> requestTopNavs(@Url String url);
+
+    /** The floating entry of a page (and channel): image, opentype, param; data null when none. */
+    @GET("v1/app/float")
+    Call<ApiResponse<JsonObject>> requestFloat(@Query("page") String page, @Query("id") String id);
 }

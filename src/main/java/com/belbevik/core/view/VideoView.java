@@ -45,6 +45,10 @@ public class VideoView extends FrameLayout {
         if (player != null) player.setVolume(0, 0);
     }
 
+    public void pause() {
+        video.pause();
+    }
+
     public void setBannerBean(WidgetBannerBean bean) {
         this.bean = bean;
         Top4SImgView.showTitle(title, bean);

@@ -103,6 +103,7 @@ public class TopFragment extends BaseFragment implements OnRefreshListener {
                         // child's type and id from it.
                         mChildren = children.get(position);
                         listHeadAdapter.setThisPosition(position);
+                        page = 1;
                         loadNetData();
                         if (children.size()>4) {
                             centerLayoutManager.smoothScrollToPosition(headList,new RecyclerView.State(),position);
@@ -174,6 +175,7 @@ public class TopFragment extends BaseFragment implements OnRefreshListener {
     @Override
     protected void loadInitData() {
         super.loadInitData();
+        formNewsFrag = getParentFragment() instanceof NewsFragment;
         initHeadList();
     }
 
