@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
@@ -20,4 +21,8 @@ public interface NetServerCore {
 
     @GET("v1/app/version?platform=android")
     Call<ApiResponse<UpdateBean>> checkVersion();
+
+    /** The floating entry of a page (and channel): image, opentype, param; data null when none. */
+    @GET("v1/app/float")
+    Call<ApiResponse<JsonObject>> requestFloat(@Query("page") String page, @Query("id") String id);
 }
