@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -67,6 +68,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+@Route(path = "/sd/component/main/MainAty")
 public class MainAty extends BaseAty {
 
     public static final String USER_AGREEMENT = "user_agreement";
@@ -486,6 +488,13 @@ public class MainAty extends BaseAty {
         } else {
             Log.i("push", "intent空的");
         }
+    }
+
+    /**
+     * A Mob push opens the page its "opentype" and "param" extras name.
+     */
+    private void dealMobPush(Bundle bundle) {
+        AtyIntent.to(bundle.getString("opentype"), bundle.getString("param"));
     }
 
     private void showFragment(Fragment fragment) {

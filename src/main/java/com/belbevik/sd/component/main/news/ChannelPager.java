@@ -39,4 +39,13 @@ public class ChannelPager {
         tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(channels.get(position).getCatename())).attach();
     }
+
+    /** A list channel: its rows are the server's feed named param. */
+    public static ChannelData channel(String title, String param) {
+        ChannelData data = new ChannelData(1, title);
+        data.setType("article");
+        data.setParam(param);
+        data.setId(param);
+        return data;
+    }
 }
