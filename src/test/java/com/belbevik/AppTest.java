@@ -10,7 +10,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belbevik.core.net.ApiConstance;
+import com.belbevik.core.util.NoDoubleClickUtils;
 import com.belbevik.stub.Backend;
+import com.belbevik.stub.ShadowMMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +42,9 @@ public abstract class AppTest {
     public void resetRouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        // static state kept across tests
+        ShadowMMKV.reset();
+        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -10000L);
     }
 
     /** Runs the main looper until the condition holds (responses arrive on other threads). */

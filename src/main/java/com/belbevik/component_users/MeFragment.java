@@ -373,6 +373,7 @@ public class MeFragment extends BaseFragment {
                 if (userEntity != null) {
                     // Replaces the header in place so that row 0 always stays the header.
                     myConfigAdapter.setData(0, new UserConfigEntity(2, 0, userEntity.getNickname(), "login_header"));
+                    myConfigAdapter.getItem(0).setAdUrl(bgMyTop);
                     // The old user rows are removed and list is cleared before rebuilding.
                     // Otherwise configUserModule would append to the stale rows and duplicate
                     // them.
@@ -391,6 +392,7 @@ public class MeFragment extends BaseFragment {
                     // null values leave the list alone.
                     if (itemViewType.getId() != 1) {
                         UserConfigEntity entity = new UserConfigEntity(1, 0, "未登录", "header");
+                        entity.setAdUrl(bgMyTop);
                         myConfigAdapter.setData(0, entity);
                         for (UserConfigEntity entity2 : list) {
                             myConfigAdapter.remove(entity2);

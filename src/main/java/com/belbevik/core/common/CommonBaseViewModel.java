@@ -9,29 +9,28 @@ import com.belbevik.core.base.BaseApp;
 import com.belbevik.core.bean.UpdateBean;
 import com.belbevik.core.net.ApiCore;
 import com.belbevik.core.net.ApiResponse;
+import com.belbevik.core.net.BodyCallback;
+import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 public class CommonBaseViewModel extends ViewModel {
     /** A version newer than the app's; nothing is posted while the app is current. */
     public MutableLiveData<UpdateBean> versionLiveData = new MutableLiveData<>();
+    /** The base config ({data: {ad_mine, bg_my_top, ...}}); never null. */
+    public MutableLiveData<JsonObject> shopAdData = new MutableLiveData<>();
 
     /**
-     * Asks for the latest version; notes when (epoch seconds, "check_version_time") and whether
-     * a newer one must be installed ("force_to_update").
+     * Asks for the latest version; notes whether a newer one must be installed ("force_to_update")
+     * and when this was checked (epoch seconds, "check_version_time").
      */
     public void checkVersion() {
-        ApiCore.init().checkVersion().enqueue(new Callback<ApiResponse<UpdateBean>>() {
+        ApiCore.init().checkVersion().enqueue(new BodyCallback<ApiResponse<UpdateBean>>() {
             @Override
-            public void onResponse(Call<ApiResponse<UpdateBean>> call, Response<ApiResponse<UpdateBean>> response) {
-                ApiResponse<UpdateBean> body = response.body();
-                if (body == null || !body.isSuccess() || body.getData() == null) {
+            protected void onBody(ApiResponse<UpdateBean> body) {
+                UpdateBean bean = body.getData();
+                if (!body.isSuccess() || bean == null) {
                     return;
                 }
-                UpdateBean bean = body.getData();
                 boolean newer = isNewer(bean.getVersion(), appVersion());
                 MMKV mmkv = MMKV.defaultMMKV();
                 mmkv.encode("force_to_update", newer && bean.isForce());
@@ -40,9 +39,14 @@ public class CommonBaseViewModel extends ViewModel {
                     versionLiveData.postValue(bean);
                 }
             }
+        });
+    }
 
+    public void getBaseConfig() {
+        ApiCore.init().requestBaseconfig().enqueue(new BodyCallback<JsonObject>() {
             @Override
-            public void onFailure(Call<ApiResponse<UpdateBean>> call, Throwable t) {
+            protected void onBody(JsonObject body) {
+                shopAdData.postValue(body);
             }
         });
     }

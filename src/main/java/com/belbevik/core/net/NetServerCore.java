@@ -1,10 +1,19 @@
 package com.belbevik.core.net;
 
+import com.belbevik.core.bean.AdvertBean;
 import com.belbevik.core.bean.UpdateBean;
+import com.belbevik.core.common.adapter.widgets.nav.WidgetFunctionsList;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
+import okhttp3.RequestBody;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
@@ -17,4 +26,24 @@ public interface NetServerCore {
 
     @GET("v1/app/version?platform=android")
     Call<ApiResponse<UpdateBean>> checkVersion();
+
+    @GET("v1/app/config/baseconfig")
+    Call<JsonObject> requestBaseconfig();
+
+    @GET("v1/app/advert/module")
+    Call<ApiResponse<List<AdvertBean>>> requestAdvertByModuleId(@Query("province") String province, @Query("city") String city,
+            @Query("area") String area, @Query("orgid") String orgid, @Query("moduleid") String moduleId,
+            @Query("type") String type, @Query("weight") String weight);
+
+    @GET("v1/member/functions")
+    Call<ApiResponse<WidgetFunctionsList>> getMyFunctionList();
+
+    @POST("v1/member/invite")
+    Call<ApiResponse<Object>> inviteUser(@Body RequestBody body);
+
+    @POST("v1/member/pushkey")
+    Call<JsonObject> setPushKey(@Body RequestBody body);
+
+    @GET("v1/member/{list}")
+    Call<ApiResponse<List<JsonObject>>> getList(@Path("list") String list);
 }
