@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belbevik.core.net.ApiConstance;
+import com.belbevik.core.util.NoDoubleClickUtils;
 import com.belbevik.stub.Backend;
 import com.belbevik.stub.ShadowMMKV;
 
@@ -44,6 +45,7 @@ public abstract class AppTest {
         // Robolectric runs no @Resetter of a shadow named in robolectric.properties: a stored user
         // or session would reach the next test
         ShadowMMKV.reset();
+        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -10000L);
     }
 
     /** Runs the main looper until the condition holds (responses arrive on other threads). */
