@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belbevik.core.net.ApiConstance;
+import com.belbevik.core.net.BaseApi;
 import com.belbevik.core.util.NoDoubleClickUtils;
 import com.belbevik.stub.Backend;
 import com.belbevik.stub.ShadowMMKV;
@@ -21,9 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.net.URI;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, reset for every test.
@@ -73,6 +78,16 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A server session for the user, in the app's cookie jar, as a login leaves it. */
+    protected void session(int userId) throws IOException {
+        backend.route("/test/signin", r -> {
+            r.signIn(r.intParam("id", 0));
+            return Backend.ok(null);
+        });
+        new OkHttpClient.Builder().cookieJar(BaseApi.COOKIE_JAR).build()
+                .newCall(new Request.Builder().url(ApiConstance.API_CORE + "test/signin?id=" + userId).build()).execute().close();
     }
 
     /** The next activity the app started, or null. */

@@ -41,7 +41,6 @@ import com.belbevik.core.entity.UserEntity;
 import com.belbevik.core.net.ApiConstance;
 import com.belbevik.core.net.BaseApi;
 import com.belbevik.core.vm.AppUserViewModel;
-import com.belbevik.stub.Backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -62,8 +61,6 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** U1-U4: the me tab. */
 public class MeFragmentTest extends AppTest {
@@ -82,12 +79,7 @@ public class MeFragmentTest extends AppTest {
     /** The n-th user, on the server and in the app, as the login screen does. */
     private void signIn(int n) throws Exception {
         JsonObject record = backend.list("users").get(n).getAsJsonObject();
-        backend.route("/test/signin", r -> {
-            r.signIn(r.intParam("id", 0));
-            return Backend.ok(null);
-        });
-        new OkHttpClient.Builder().cookieJar(BaseApi.COOKIE_JAR).build()
-                .newCall(new Request.Builder().url(ApiConstance.API_CORE + "test/signin?id=" + record.get("id")).build()).execute().close();
+        session(record.get("id").getAsInt());
         UserEntity user = new Gson().fromJson(record, UserEntity.class);
         BaseApp.getInstance().setUserEntity(user);
         BaseVMProvider.getAppVM(AppUserViewModel.class).userLiveData.postValue(user);

@@ -1,5 +1,8 @@
 package com.belbevik.core.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.belbevik.core.net.cookie.CookieJarImpl;
 
 import okhttp3.CookieJar;
@@ -9,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Each service holder sets BASE_URL, then builds its Retrofit with initRetrofit(). Every client
- * shares COOKIE_JAR, so one session serves all of them.
+ * shares COOKIE_JAR, so one session serves all of them. Answers are handed on on the main thread.
  */
 public class BaseApi {
     public static String BASE_URL;
@@ -20,6 +23,7 @@ public class BaseApi {
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
