@@ -15,6 +15,8 @@ import com.belbevik.core.util.NoDoubleClickUtils;
 import com.belbevik.stub.Backend;
 import com.belbevik.stub.ShadowMMKV;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -51,6 +53,8 @@ public abstract class AppTest {
         // or session would reach the next test
         ShadowMMKV.reset();
         ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -10000L);
+        // ButterKnife re-enables clicks by a post that a test's end drops
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until the condition holds (responses arrive on other threads). */

@@ -76,7 +76,7 @@ class FeedRoutes {
         return Backend.ok(local(r, result));
     }
 
-    private static JsonElement local(Backend.Request r, JsonElement json) {
+    static JsonElement local(Backend.Request r, JsonElement json) {
         return JsonParser.parseString(json.toString().replace("\"/", "\"http://" + r.header("Host") + "/"));
     }
 }

@@ -43,7 +43,8 @@ public class ShadowMMKV {
         });
     }
 
-    private static Map<String, Object> store(long h) { return STORES.get(h); }
+    // a handle from before a reset (an earlier test's screen) gets a store of its own
+    private static Map<String, Object> store(long h) { return STORES.computeIfAbsent(h, k -> new ConcurrentHashMap<>()); }
 
     @Implementation
     protected static String doInitialize(String rootDir, String cacheDir, MMKV.LibLoader loader, MMKVLogLevel logLevel, boolean wantLogReDirecting) {

@@ -42,6 +42,9 @@ public interface NetServerCore {
             @Query("area") String area, @Query("orgid") String orgid, @Query("moduleid") String moduleId,
             @Query("type") String type, @Query("weight") String weight);
 
+    @GET("v1/app/advert/diagram")
+    Call<ApiResponse<List<AdvertBean.AdvertVoListBean>>> getDiagramAdvert(@Query("orgid") String orgid, @Query("weight") String lastWeight);
+
     @GET("v1/member/functions")
     Call<ApiResponse<WidgetFunctionsList>> getMyFunctionList();
 

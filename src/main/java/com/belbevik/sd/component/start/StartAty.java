@@ -633,8 +633,7 @@ public class StartAty extends BaseAty {
 
 
     /**
-     * Uses launcherBean, which convert overwrites with each item it binds. An ad without a link
-     * parameter does nothing.
+     * Opens launcherBean, the ad last tapped. An ad without a link parameter does nothing.
      */
     public void Jump2Ad() {
         if (launcherBean == null || launcherBean.getLinkAddressObj() == null || TextUtils.isEmpty(launcherBean.getLinkAddressObj().getParam())) {
@@ -713,6 +712,7 @@ public class StartAty extends BaseAty {
             imageView.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
+                    launcherBean = item;
                     Jump2Ad();
                 }
             });
