@@ -36,7 +36,7 @@ public class LoginViewModel extends ViewModel {
     public final Reply<JsonObject> thirdAppLiveData = new Reply<>();
     public final Reply<String> logoutLiveData = new Reply<>();
     public final Reply<UserEntity> setPasswdLiveData = new Reply<>();
-    private static final Repository REPOSITORY = new Repository();
+    private static final BaseRepository REPOSITORY = new BaseRepository();
     private final NetServerLogin api = ApiLogin.init();
 
     public void sendCode(String phone) {
@@ -90,7 +90,7 @@ public class LoginViewModel extends ViewModel {
     private <T, R> void send(Call<T> call, Reply<R> reply, Reply<?> failed, Read<T, R> read) {
         reply.ask();
         failed.ask();
-        REPOSITORY.request(call, new BaseCallBack<T>() {
+        REPOSITORY.requestData(call, new BaseCallBack<T>() {
             @Override
             public void onSuccess(T data) {
                 String json = GsonUtils.toJson(data);
@@ -119,12 +119,6 @@ public class LoginViewModel extends ViewModel {
 
     private interface Read<T, R> {
         R from(T answer);
-    }
-
-    private static class Repository extends BaseRepository {
-        <T> void request(Call<T> call, BaseCallBack<T> callBack) {
-            requestData(call, callBack);
-        }
     }
 
     /**
