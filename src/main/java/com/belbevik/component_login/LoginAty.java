@@ -501,8 +501,8 @@ public class LoginAty extends BaseAty {
             hashMap.put("avatar", this.avatar);
             hashMap.put("code", this.txtCode.getText().toString());
             hashMap.put("key", this.codeKey);
-            // No progress dialog is shown for binding, and no observer of the bind result is
-            // registered on this screen.
+            // No progress dialog is shown for binding; the bind result comes back as a login
+            // (loginLiveData).
             this.loginViewModel.bindPhone(hashMap);
         }
     }

@@ -3,10 +3,10 @@ package com.belbevik.component_users;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.belbevik.core.base.BaseRepository;
 import com.belbevik.core.common.adapter.widgets.nav.WidgetFunctionsList;
 import com.belbevik.core.net.ApiCore;
 import com.belbevik.core.net.ApiResponse;
-import com.belbevik.core.net.BodyCallback;
 import com.belbevik.core.vm.EventLiveData;
 import com.google.gson.JsonObject;
 
@@ -22,43 +22,26 @@ public class UsersViewModel extends ViewModel {
     public final MutableLiveData<WidgetFunctionsList> functionList = new EventLiveData<>();
     public final MutableLiveData<JsonObject> pushLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<JsonObject>> listLiveData = new MutableLiveData<>();
+    private static final BaseRepository REPOSITORY = new BaseRepository();
 
     public void getMyFunctionList() {
-        ApiCore.init().getMyFunctionList().enqueue(new BodyCallback<ApiResponse<WidgetFunctionsList>>() {
-            @Override
-            protected void onBody(ApiResponse<WidgetFunctionsList> body) {
-                if (body.getData() != null) {
-                    functionList.postValue(body.getData());
-                }
+        REPOSITORY.requestData(ApiCore.init().getMyFunctionList(), body -> {
+            if (body.getData() != null) {
+                functionList.postValue(body.getData());
             }
         });
     }
 
     public void inviteUser(RequestBody body) {
-        ApiCore.init().inviteUser(body).enqueue(new BodyCallback<ApiResponse<Object>>() {
-            @Override
-            protected void onBody(ApiResponse<Object> body) {
-                invitedLiveData.postValue(body.getMsg());
-            }
-        });
+        REPOSITORY.requestData(ApiCore.init().inviteUser(body), answer -> invitedLiveData.postValue(answer.getMsg()));
     }
 
     public void setPushKey(RequestBody body) {
-        ApiCore.init().setPushKey(body).enqueue(new BodyCallback<JsonObject>() {
-            @Override
-            protected void onBody(JsonObject body) {
-                pushLiveData.postValue(body);
-            }
-        });
+        REPOSITORY.requestData(ApiCore.init().setPushKey(body), pushLiveData::postValue);
     }
 
     /** The signed-in user's "history" (browse records), "follows" or "fans". */
     public void getList(String list) {
-        ApiCore.init().getList(list).enqueue(new BodyCallback<ApiResponse<List<JsonObject>>>() {
-            @Override
-            protected void onBody(ApiResponse<List<JsonObject>> body) {
-                listLiveData.postValue(body.isSuccess() ? body.getData() : null);
-            }
-        });
+        REPOSITORY.requestData(ApiCore.init().getList(list), body -> listLiveData.postValue(body.isSuccess() ? body.getData() : null));
     }
 }

@@ -36,13 +36,11 @@ public class ZxingAty extends BaseAty implements SurfaceHolder.Callback, Camera.
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        camera = Camera.open();
         try {
-            if (camera == null) {
-                throw new IOException("no back camera");
-            }
+            camera = Camera.open();
             camera.setPreviewDisplay(holder);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            // no back camera, or another app holds it
             finish();
             return;
         }

@@ -8,12 +8,6 @@ public class SearchBean {
     private String opentype;
     private String param;
 
-    public SearchBean(String title, String opentype, String param) {
-        this.title = title;
-        this.opentype = opentype;
-        this.param = param;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -46,9 +46,7 @@ public class AtyIntentTest extends AppTest {
         AtyIntent.toDiscuss("7", "article");
         assertEquals("7", started().getStringExtra("id"));
 
-        ArrayList<GalleryImage> images = new ArrayList<>();
-        images.add(new GalleryImage("http://localhost/a.png", "a"));
-        AtyIntent.to(1, images);
+        AtyIntent.to(1, new ArrayList<GalleryImage>());
         assertEquals(1, started().getIntExtra("index", -1));
     }
 

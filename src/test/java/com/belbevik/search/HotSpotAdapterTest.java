@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbevik.AppTest;
+import com.blankj.utilcode.util.GsonUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
 import java.util.List;
 
 /** R2: ranked hot-search rows; a tap opens the entry. The README's example. */
@@ -25,8 +25,8 @@ public class HotSpotAdapterTest extends AppTest {
     @Test
     public void rowsAreRankedAndOpenTheirEntry() {
         pageOutside("/news/NewsAty");
-        List<SearchBean> hot = Arrays.asList(new SearchBean("a", "article", "1"), new SearchBean("b", "article", "2"),
-                new SearchBean("c", "article", "3"), new SearchBean("d", "article", "4"));
+        List<SearchBean> hot = GsonUtils.fromJson("[{title:'a',opentype:'article',param:'1'},{title:'b',opentype:'article',param:'2'},"
+                + "{title:'c',opentype:'article',param:'3'},{title:'d',opentype:'article',param:'4'}]", GsonUtils.getListType(SearchBean.class));
         RecyclerView list = show(new HotSpotAdapter(RuntimeEnvironment.getApplication(), hot));
 
         assertRow(list, 0, "1.a", 0xFFE6302F);

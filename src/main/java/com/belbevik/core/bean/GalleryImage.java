@@ -10,11 +10,6 @@ public class GalleryImage implements Parcelable {
     private String url;
     private String title;
 
-    public GalleryImage(String url, String title) {
-        this.url = url;
-        this.title = title;
-    }
-
     protected GalleryImage(Parcel in) {
         url = in.readString();
         title = in.readString();

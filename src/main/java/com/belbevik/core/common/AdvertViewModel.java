@@ -8,7 +8,6 @@ import com.belbevik.core.bean.AdvertBean;
 import com.belbevik.core.net.ApiCore;
 import com.belbevik.core.net.ApiResponse;
 import com.belbevik.core.net.BaseCallBack;
-import com.belbevik.core.net.BodyCallback;
 
 import java.util.List;
 
@@ -33,12 +32,7 @@ public class AdvertViewModel extends ViewModel {
     }
 
     public void requestAdvertByModuleId(String province, String city, String area, String orgid, String moduleId, String type, String weight) {
-        ApiCore.init().requestAdvertByModuleId(province, city, area, orgid, moduleId, type, weight)
-                .enqueue(new BodyCallback<ApiResponse<List<AdvertBean>>>() {
-                    @Override
-                    protected void onBody(ApiResponse<List<AdvertBean>> body) {
-                        advertLiveData.postValue(body.getData());
-                    }
-                });
+        new BaseRepository().requestData(ApiCore.init().requestAdvertByModuleId(province, city, area, orgid, moduleId, type, weight),
+                body -> advertLiveData.postValue(body.getData()));
     }
 }

@@ -1,15 +1,12 @@
 package com.belbevik.core.common;
 
-import android.content.pm.PackageManager;
-
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.belbevik.core.base.BaseApp;
+import com.belbevik.core.base.BaseRepository;
 import com.belbevik.core.bean.UpdateBean;
 import com.belbevik.core.net.ApiCore;
-import com.belbevik.core.net.ApiResponse;
-import com.belbevik.core.net.BodyCallback;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
@@ -24,40 +21,23 @@ public class CommonBaseViewModel extends ViewModel {
      * and when this was checked (epoch seconds, "check_version_time").
      */
     public void checkVersion() {
-        ApiCore.init().checkVersion().enqueue(new BodyCallback<ApiResponse<UpdateBean>>() {
-            @Override
-            protected void onBody(ApiResponse<UpdateBean> body) {
-                UpdateBean bean = body.getData();
-                if (!body.isSuccess() || bean == null) {
-                    return;
-                }
-                boolean newer = isNewer(bean.getVersion(), appVersion());
-                MMKV mmkv = MMKV.defaultMMKV();
-                mmkv.encode("force_to_update", newer && bean.isForce());
-                mmkv.encode("check_version_time", (int) (System.currentTimeMillis() / 1000));
-                if (newer) {
-                    versionLiveData.postValue(bean);
-                }
+        new BaseRepository().requestData(ApiCore.init().checkVersion(), body -> {
+            UpdateBean bean = body.getData();
+            if (!body.isSuccess() || bean == null) {
+                return;
+            }
+            boolean newer = isNewer(bean.getVersion(), AppUtils.getAppVersionName());
+            MMKV mmkv = MMKV.defaultMMKV();
+            mmkv.encode("force_to_update", newer && bean.isForce());
+            mmkv.encode("check_version_time", (int) (System.currentTimeMillis() / 1000));
+            if (newer) {
+                versionLiveData.postValue(bean);
             }
         });
     }
 
     public void getBaseConfig() {
-        ApiCore.init().requestBaseconfig().enqueue(new BodyCallback<JsonObject>() {
-            @Override
-            protected void onBody(JsonObject body) {
-                shopAdData.postValue(body);
-            }
-        });
-    }
-
-    private static String appVersion() {
-        BaseApp app = BaseApp.getInstance();
-        try {
-            return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        new BaseRepository().requestData(ApiCore.init().requestBaseconfig(), shopAdData::postValue);
     }
 
     /** Compares dotted versions part by part as numbers ("1.10" is newer than "1.9"). */

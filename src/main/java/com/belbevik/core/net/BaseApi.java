@@ -17,12 +17,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class BaseApi {
     public static String BASE_URL;
     public static final CookieJar COOKIE_JAR = new CookieJarImpl();
+    public static final OkHttpClient CLIENT = new OkHttpClient.Builder().cookieJar(COOKIE_JAR).build();
 
     public static Retrofit initRetrofit() {
-        OkHttpClient client = new OkHttpClient.Builder().cookieJar(COOKIE_JAR).build();
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
-                .client(client)
+                .client(CLIENT)
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -3,5 +3,7 @@ package com.belbevik.core.net;
 public interface BaseCallBack<T> {
     void onSuccess(T data);
 
-    void onFail(String msg);
+    /** A failed call is dropped unless a caller says otherwise. */
+    default void onFail(String msg) {
+    }
 }

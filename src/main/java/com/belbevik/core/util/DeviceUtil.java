@@ -1,8 +1,7 @@
 package com.belbevik.core.util;
 
-import android.provider.Settings;
-
-import com.belbevik.core.base.BaseApp;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 
 public class DeviceUtil {
 
@@ -10,12 +9,10 @@ public class DeviceUtil {
      * The device's Android id: needs no permission.
      */
     public static String getDeviceId() {
-        String id = Settings.Secure.getString(BaseApp.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
+        return DeviceUtils.getAndroidID();
     }
 
     public static String getAppName() {
-        BaseApp app = BaseApp.getInstance();
-        return app.getApplicationInfo().loadLabel(app.getPackageManager()).toString();
+        return AppUtils.getAppName();
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belbevik.core.R;
+import com.belbevik.core.base.BaseRepository;
 import com.belbevik.core.net.ApiCore;
 import com.belbevik.core.net.ApiResponse;
 import com.belbevik.core.util.AtyIntent;
@@ -16,8 +17,6 @@ import com.google.gson.JsonObject;
 import com.lzf.easyfloat.EasyFloat;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The floating entry the server gives for a page and channel, in a corner of the activity: its
@@ -45,17 +44,10 @@ public class FloatWindowView {
     public void showCus(String page, String id) {
         close();
         Activity host = activity;
+        activity = null;
         call = ApiCore.init().requestFloat(page, id);
-        call.enqueue(new Callback<ApiResponse<JsonObject>>() {
-            @Override
-            public void onResponse(Call<ApiResponse<JsonObject>> call, Response<ApiResponse<JsonObject>> response) {
-                JsonObject entry = response.body() == null ? null : response.body().getData();
-                if (entry != null && !call.isCanceled()) host.runOnUiThread(() -> show(host, entry));
-            }
-
-            @Override
-            public void onFailure(Call<ApiResponse<JsonObject>> call, Throwable t) {
-            }
+        new BaseRepository().requestData(call, answer -> {
+            if (answer.getData() != null) show(host, answer.getData());
         });
     }
 

@@ -42,7 +42,7 @@ public class VideoView extends FrameLayout {
     }
 
     public void setMuteVolume() {
-        if (player != null) player.setVolume(0, 0);
+        if (player != null && video.isPlaying()) player.setVolume(0, 0);
     }
 
     public void pause() {
@@ -51,6 +51,7 @@ public class VideoView extends FrameLayout {
 
     public void setBannerBean(WidgetBannerBean bean) {
         this.bean = bean;
+        player = null;
         Top4SImgView.showTitle(title, bean);
         File cached = new File(CacheUtils.getVideoDir(getContext()) + new File(bean.getVideo()).getName());
         video.setVideoPath(cached.exists() ? cached.getPath() : bean.getVideo());

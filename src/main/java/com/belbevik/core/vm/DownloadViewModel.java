@@ -5,6 +5,8 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.belbevik.core.net.BaseApi;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -13,7 +15,6 @@ import java.io.OutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -24,10 +25,9 @@ import okhttp3.ResponseBody;
  */
 public class DownloadViewModel extends ViewModel {
     /** Percent 0..100 of the APK download. */
-    public final MutableLiveData<Long> updateProgressData = new MutableLiveData<>();
+    public final MutableLiveData<Long> updateProgressData = new EventLiveData<>();
     /** The downloaded APK; an observer gets only files finished after it subscribed. */
     public final MutableLiveData<File> responseLiveData = new EventLiveData<>();
-    private final OkHttpClient client = new OkHttpClient();
 
     public void downloadAPK(String url, String path) {
         download(url, path, true);
@@ -38,7 +38,7 @@ public class DownloadViewModel extends ViewModel {
     }
 
     private void download(String url, String path, boolean apk) {
-        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        BaseApi.CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("DownloadViewModel", url + ": " + e);
@@ -47,7 +47,7 @@ public class DownloadViewModel extends ViewModel {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 File file = new File(path);
-                File part = new File(path + ".part");
+                File part;
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful() || body == null) {
                         Log.e("DownloadViewModel", url + ": " + response.code());
@@ -56,6 +56,8 @@ public class DownloadViewModel extends ViewModel {
                     long total = body.contentLength();
                     long done = 0;
                     long percent = -1;
+                    // a download of its own, so two at once for one path don't mix
+                    part = File.createTempFile(file.getName(), ".part", file.getParentFile());
                     try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
                         byte[] buffer = new byte[8192];
                         for (int n; (n = in.read(buffer)) > 0; ) {

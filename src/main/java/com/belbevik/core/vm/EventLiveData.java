@@ -17,11 +17,6 @@ public class EventLiveData<T> extends MutableLiveData<T> {
         super.observe(owner, fresh(observer));
     }
 
-    @Override
-    public void observeForever(@NonNull Observer<? super T> observer) {
-        super.observeForever(fresh(observer));
-    }
-
     private Observer<T> fresh(Observer<? super T> observer) {
         int subscribed = version;
         return new Observer<T>() {

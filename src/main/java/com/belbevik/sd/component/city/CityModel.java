@@ -3,14 +3,13 @@ package com.belbevik.sd.component.city;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.belbevik.core.base.BaseRepository;
 import com.belbevik.core.net.ApiResponse;
+import com.belbevik.core.net.BaseCallBack;
 import com.belbevik.sd.net.ApiApp;
 
 import java.util.List;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * App-wide city choice: the cities the city channel can show (cityListData, null when the request
@@ -21,14 +20,14 @@ public class CityModel extends ViewModel {
     public final MutableLiveData<ProvinceBean> provinceBeanData = new MutableLiveData<>();
 
     public void requestCityList() {
-        ApiApp.init().requestCityList().enqueue(new Callback<ApiResponse<List<ProvinceBean>>>() {
+        new BaseRepository().requestData(ApiApp.init().requestCityList(), new BaseCallBack<ApiResponse<List<ProvinceBean>>>() {
             @Override
-            public void onResponse(Call<ApiResponse<List<ProvinceBean>>> call, Response<ApiResponse<List<ProvinceBean>>> response) {
-                cityListData.postValue(response.body() == null ? null : response.body().getData());
+            public void onSuccess(ApiResponse<List<ProvinceBean>> cities) {
+                cityListData.postValue(cities.getData());
             }
 
             @Override
-            public void onFailure(Call<ApiResponse<List<ProvinceBean>>> call, Throwable t) {
+            public void onFail(String msg) {
                 cityListData.postValue(null);
             }
         });

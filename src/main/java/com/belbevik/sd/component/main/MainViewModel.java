@@ -9,7 +9,6 @@ import com.belbevik.core.entity.MainNavigationEntity;
 import com.belbevik.core.entity.UserEntity;
 import com.belbevik.core.net.ApiCore;
 import com.belbevik.core.net.ApiResponse;
-import com.belbevik.core.net.BaseCallBack;
 import com.belbevik.sd.component.main.top.TopRepository;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.Gson;
@@ -33,44 +32,27 @@ public class MainViewModel extends ViewModel {
 
     /** The theme's "navs" become mainNavsData. */
     public void request() {
-        TopRepository.getInstance().requestTopNav(new Answer<ApiResponse<JsonObject>>() {
-            @Override
-            public void onSuccess(ApiResponse<JsonObject> theme) {
-                if (theme.getData() != null && theme.getData().has("navs")) {
-                    JsonObject navs = new JsonObject();
-                    navs.addProperty("code", theme.getCode());
-                    navs.add("data", theme.getData().get("navs"));
-                    mainNavsData.postValue(GsonUtils.fromJson(navs.toString(), new TypeToken<ApiResponse<List<MainNavigationEntity>>>() {
-                    }.getType()));
-                }
+        TopRepository.getInstance().requestTopNav(theme -> {
+            if (theme.getData() != null && theme.getData().has("navs")) {
+                JsonObject navs = new JsonObject();
+                navs.addProperty("code", theme.getCode());
+                navs.add("data", theme.getData().get("navs"));
+                mainNavsData.postValue(GsonUtils.fromJson(navs.toString(), new TypeToken<ApiResponse<List<MainNavigationEntity>>>() {
+                }.getType()));
             }
         });
     }
 
     public void getMediaKey() {
-        repository.requestData(ApiCore.init().requestMediaKey(), new Answer<ApiResponse<String>>() {
-            @Override
-            public void onSuccess(ApiResponse<String> key) {
-                tvKeyLivedata.postValue(key.getData());
-            }
-        });
+        repository.requestData(ApiCore.init().requestMediaKey(), key -> tvKeyLivedata.postValue(key.getData()));
     }
 
     /** A live session (member/islogin) gives its user. */
     public void isLogin() {
-        repository.requestData(ApiLogin.init().isLogin(), new Answer<JsonObject>() {
-            @Override
-            public void onSuccess(JsonObject answer) {
-                if (answer.has("data") && answer.get("data").isJsonObject()) {
-                    loginLivedata.postValue(new Gson().fromJson(answer.get("data"), UserEntity.class));
-                }
+        repository.requestData(ApiLogin.init().isLogin(), answer -> {
+            if (answer.has("data") && answer.get("data").isJsonObject()) {
+                loginLivedata.postValue(new Gson().fromJson(answer.get("data"), UserEntity.class));
             }
         });
-    }
-
-    private abstract static class Answer<T> implements BaseCallBack<T> {
-        @Override
-        public void onFail(String msg) {
-        }
     }
 }

@@ -1,5 +1,10 @@
 package com.belbevik.sd.component.main;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
 import com.belbevik.core.channeldao.ChannelData;
 import com.belbevik.core.common.adapter.widgets.politics.bean.PoliticsSettingBean;
 import com.belbevik.sd.component.main.news.ChannelPager;
@@ -19,11 +24,11 @@ public class PoliticsFragment extends ChannelPagerFragment {
     }
 
     @Override
-    protected List<ChannelData> channels() {
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         List<ChannelData> channels = new ArrayList<>();
         for (PoliticsSettingBean.TabBean tab : tabs) {
             channels.add(ChannelPager.channel(tab.getTitle(), tab.getParam()));
         }
-        return channels;
+        ChannelPager.show(this, view, channels);
     }
 }

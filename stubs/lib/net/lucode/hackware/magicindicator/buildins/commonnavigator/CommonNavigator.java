@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +20,7 @@ import java.util.List;
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final LinearLayout titleContainer;
     private boolean adjustMode;
-    private CommonNavigatorAdapter adapter;
     private IPagerIndicator indicator;
-    private int selected;
 
     public CommonNavigator(Context context) {
         super(context);
@@ -36,7 +33,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        this.adapter = adapter;
         titleContainer.removeAllViews();
         if (indicator != null) removeView((View) indicator);
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -69,11 +65,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageSelected(int position) {
-        int count = titleContainer.getChildCount();
-        if (position < 0 || position >= count) return;
-        ((IPagerTitleView) titleContainer.getChildAt(selected < count ? selected : 0)).onDeselected(selected, count);
-        selected = position;
-        ((IPagerTitleView) titleContainer.getChildAt(position)).onSelected(position, count);
         if (indicator != null) indicator.onPageSelected(position);
     }
 

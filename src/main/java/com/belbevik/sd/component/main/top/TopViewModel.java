@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class TopViewModel extends ViewModel {
     public final MutableLiveData<List<CommonNewsBean>> liveData = new MutableLiveData<>();
-    private volatile int latest;
+    private int latest;
 
     public void request(int page, String type, String param, boolean formNewsFrag, long lastTime) {
         int request = ++latest;

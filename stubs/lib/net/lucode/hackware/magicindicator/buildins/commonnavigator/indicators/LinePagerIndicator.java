@@ -25,7 +25,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private final RectF line = new RectF();
     private List<Rect> titles = new ArrayList<>();
     private List<Integer> colors = new ArrayList<>();
-    private int mode;
     private float roundRadius;
     private float lineHeight = 3;
     private int position;
@@ -35,8 +34,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         super(context);
     }
 
+    /** Only MODE_MATCH_EDGE is offered here: the line spans its title's slot. */
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     public void setColors(Integer... colors) {

@@ -13,12 +13,4 @@ public class DummyPagerTitleView extends View implements IPagerTitleView {
     public DummyPagerTitleView(Context context) {
         super(context);
     }
-
-    @Override
-    public void onSelected(int index, int totalCount) {
-    }
-
-    @Override
-    public void onDeselected(int index, int totalCount) {
-    }
 }
