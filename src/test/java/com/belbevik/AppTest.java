@@ -9,6 +9,11 @@ import android.os.Looper;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.belbevik.core.channeldao.TopDatabase;
 import com.belbevik.core.net.ApiConstance;
 import com.belbevik.core.net.BaseApi;
 import com.belbevik.core.util.NoDoubleClickUtils;
@@ -20,6 +25,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -46,13 +52,16 @@ public abstract class AppTest {
     }
 
     @After
-    public void resetRouter() {
+    public void resetStaticState() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         // Robolectric runs no @Resetter of a shadow named in robolectric.properties: a stored user
         // or session would reach the next test
         ShadowMMKV.reset();
         ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -10000L);
+        TopDatabase.getInstance().clearAllTables();
+        // FileProvider keeps the first test's data folder
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         // ButterKnife re-enables clicks by a post that a test's end drops
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
@@ -92,6 +101,20 @@ public abstract class AppTest {
         });
         new OkHttpClient.Builder().cookieJar(BaseApi.COOKIE_JAR).build()
                 .newCall(new Request.Builder().url(ApiConstance.API_CORE + "test/signin?id=" + userId).build()).execute().close();
+    }
+
+    /** Waits for the next activity the app starts. */
+    public static Intent next() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = started()) != null);
+        return next[0];
+    }
+
+    /** Shows the fragment in an activity of its own. */
+    public static <F extends Fragment> F host(F fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     /** The next activity the app started, or null. */

@@ -18,7 +18,7 @@ class LoginRoutes {
         b.route("/member/remove_phonecode", r -> r.user() == null ? Backend.fail("请先登录") : code(b, r.user().get("phone").getAsString()));
         b.route("/member/login", r -> {
             String phone = r.param("phone"), password = r.param("password");
-            JsonObject user = find(b, "phone", phone);
+            JsonObject user = b.findUser("phone", phone);
             if (r.param("code") == null || r.param("code").isEmpty()) {
                 return user != null && user.has("password") && user.get("password").getAsString().equals(password)
                         ? signIn(r, user) : Backend.fail("手机号或密码错误");
@@ -31,7 +31,7 @@ class LoginRoutes {
         });
         b.route("/member/password", r -> r.user() == null ? Backend.fail("请先登录") : password(r, r.user(), "密码设置成功"));
         b.route("/member/forgot", r -> {
-            JsonObject user = find(b, "phone", r.param("phone"));
+            JsonObject user = b.findUser("phone", r.param("phone"));
             return user != null && use(b, r.param("phone"), r) ? password(r, user, "密码修改成功，请登录") : Backend.fail("验证码错误");
         });
         b.route("/member/islogin", r -> r.user() == null ? Backend.fail("未登录") : Backend.ok(view(r.user())));
@@ -45,11 +45,11 @@ class LoginRoutes {
         // a platform account signs in as its own record until auth/bind gives it a phone
         b.route("/third/app", r -> {
             String openid = r.param("platform") + ":" + r.param("openid");
-            JsonObject user = find(b, "openid", openid);
+            JsonObject user = b.findUser("openid", openid);
             return signIn(r, user != null ? user : add(b, "openid", openid, r.param("nickname")));
         });
         b.route("/auth/bind", r -> {
-            JsonObject third = r.user(), user = find(b, "phone", r.param("phone"));
+            JsonObject third = r.user(), user = b.findUser("phone", r.param("phone"));
             if (third == null || !third.has("openid") || !use(b, r.param("phone"), r)) return Backend.fail("验证码错误");
             if (user == null) {
                 user = third;
@@ -103,14 +103,6 @@ class LoginRoutes {
         user.addProperty("nickname", nickname);
         b.list("users").add(user);
         return user;
-    }
-
-    private static JsonObject find(Backend b, String field, String value) {
-        for (JsonElement e : b.list("users")) {
-            JsonElement v = e.getAsJsonObject().get(field);
-            if (v != null && v.getAsString().equals(value)) return e.getAsJsonObject();
-        }
-        return null;
     }
 
     private static JsonObject signIn(Backend.Request r, JsonObject user) {

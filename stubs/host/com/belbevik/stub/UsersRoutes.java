@@ -10,9 +10,9 @@ import com.google.gson.JsonObject;
 class UsersRoutes {
 
     static void register(Backend b) {
-        b.route("/v1/app/config/baseconfig", r -> Backend.ok(b.data.get("base_config")));
-        b.route("/v1/app/advert/module", r -> Backend.ok(b.data.getAsJsonObject("adverts").get(String.valueOf(r.param("moduleid")))));
-        b.route("/v1/member/functions", r -> Backend.ok(b.data.get("my_functions")));
+        b.route("/v1/app/config/baseconfig", r -> Backend.ok(FeedRoutes.local(r, b.data.get("base_config"))));
+        b.route("/v1/app/advert/module", r -> Backend.ok(FeedRoutes.local(r, b.data.getAsJsonObject("adverts").get(String.valueOf(r.param("moduleid"))))));
+        b.route("/v1/member/functions", r -> Backend.ok(FeedRoutes.local(r, b.data.get("my_functions"))));
         b.route("/v1/member/invite", r -> {
             if (r.user() == null) return Backend.fail("请先登录");
             String id = r.user().get("id").getAsString(), code = r.param("invitecode");
@@ -43,11 +43,10 @@ class UsersRoutes {
         for (JsonElement row : b.list(list)) {
             if (!row.getAsJsonObject().get(by).equals(r.user().get("id"))) continue;
             if (other == null) found.add(row);
-            else for (JsonElement u : b.list("users")) {
-                if (!u.getAsJsonObject().get("id").equals(row.getAsJsonObject().get(other))) continue;
-                JsonObject person = new JsonObject();
-                person.add("id", u.getAsJsonObject().get("id"));
-                person.add("nickname", u.getAsJsonObject().get("nickname"));
+            else {
+                JsonObject u = b.findUser("id", row.getAsJsonObject().get(other).getAsString()), person = new JsonObject();
+                person.add("id", u.get("id"));
+                person.add("nickname", u.get("nickname"));
                 found.add(person);
             }
         }

@@ -265,9 +265,4 @@ public class LoginTest extends AppTest {
     }
 
     /** The next screen opened, once a response has opened it. */
-    private static Intent next() {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = started()) != null);
-        return next[0];
-    }
 }

@@ -24,7 +24,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -69,9 +68,7 @@ public class MeFragmentTest extends AppTest {
     private final Map<String, String> paths = new HashMap<>();
 
     private void start() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        me = new MeFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        me = host(new MeFragment());
         rows = (MyConfigAdapter) me.recyclerView.getAdapter();
         await(() -> titles().contains("第三方入口") && titles().contains("广告条") && rows.getItem(0).getAdUrl() != null);
     }
@@ -205,7 +202,7 @@ public class MeFragmentTest extends AppTest {
         signIn(1);
         signIn(1);
         assertEquals("小维", titles().get(0));
-        assertTrue(rows.getItem(0).getAdUrl().endsWith("/static/bg_my_top.png"));
+        assertEquals(ApiConstance.API_CORE + "img.png", rows.getItem(0).getAdUrl());
         assertEquals(Arrays.asList("我的消息", "我的收藏", "我的红包", "我的积分", "我的订单", "核销记录", "我的积分"), userRows());
         BaseVMProvider.getAppVM(AppUserViewModel.class).updateUserLiveData.postValue(new Gson().fromJson("{nickname:维维}", UserEntity.class));
         frame();
@@ -219,6 +216,6 @@ public class MeFragmentTest extends AppTest {
         assertTrue(BaseApi.COOKIE_JAR.loadForRequest(HttpUrl.get(ApiConstance.API_CORE)).isEmpty());
         assertEquals("未登录", titles().get(0));
         assertTrue(userRows().isEmpty());
-        assertTrue(rows.getItem(0).getAdUrl().endsWith("/static/bg_my_top.png"));
+        assertEquals(ApiConstance.API_CORE + "img.png", rows.getItem(0).getAdUrl());
     }
 }

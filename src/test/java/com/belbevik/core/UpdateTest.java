@@ -103,6 +103,8 @@ public class UpdateTest extends AppTest {
         File video = new File(CacheUtils.getVideoDir(app) + "banner.mp4");
         download.downloadFile(url, video.getPath());
         await(video::exists);
+        download.downloadAPK(url, CacheUtils.getAPKCacheDir(app) + app.getPackageName() + ".apk");
+        assertEquals("content://com.belbevik.sd.provider/apk/com.belbevik.sd.apk", next().getDataString());
         assertNull(started());
     }
 }

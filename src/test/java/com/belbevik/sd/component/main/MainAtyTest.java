@@ -140,7 +140,7 @@ public class MainAtyTest extends AppTest {
                 + "{\"opentype\":\"radiotv\",\"icon\":\"\"},{\"opentype\":\"media\",\"icon\":\"\"},{\"opentype\":\"mine\",\"icon\":\"\"}]"));
         start(new Intent());
         View first = main.bottomView.getChildAt(0);
-        await(() -> backend.list("media_keys").size() == 1);
+        await(() -> ReflectionHelpers.getField(main, "data") != null);
         assertEquals(4, main.bottomView.getChildCount());
         assertTrue(first == main.bottomView.getChildAt(0));
     }

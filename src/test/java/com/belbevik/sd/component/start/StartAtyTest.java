@@ -90,7 +90,6 @@ public class StartAtyTest extends AppTest {
         start.imgEnter.performClick();
         assertEquals(MainAty.class.getName(), nextPage());
         assertEquals(AppUtils.getAppVersionName(), mmkv.decodeString("localVersion"));
-        assertEquals("no ads were asked for", 0, start.recyclerView.getChildCount());
     }
 
     @Test

@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.belbevik.AppTest;
 import com.belbevik.core.R;
 import com.belbevik.core.base.BaseVMProvider;
 import com.belbevik.core.channeldao.ChannelData;
-import com.belbevik.core.channeldao.TopDatabase;
 import com.belbevik.core.common.adapter.CommonNewsAdapter;
 import com.belbevik.core.common.adapter.CommonNewsBean;
 import com.belbevik.sd.component.city.CityModel;
@@ -25,20 +22,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.List;
 
 /** N1 and N2: a channel's feed through TopFragment, against the backend stand-in. */
 public class TopFeedTest extends AppTest {
-
-    @Before
-    public void emptyCache() {
-        TopDatabase.getInstance().clearAllTables();
-    }
 
     @Test
     public void homeChannelPagesRefreshesAndFallsBackToItsCache() {
@@ -123,12 +113,6 @@ public class TopFeedTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> "青岛".equals(rows(top).get(0).getParam()) && rows(top).size() == 2);
         assertEquals("青岛：啤酒节开幕", rows(top).get(1).getTitle());
-    }
-
-    private <F extends Fragment> F host(F fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
     }
 
     private ChannelData channel(int index) {
