@@ -1,22 +1,9 @@
 package com.belbevik.search;
 
+import com.belbevik.core.common.adapter.CommonWidgetBean;
+
 /**
- * A hot search entry: its title and the page it opens.
+ * A hot search entry: its title and the page it opens (opentype, param).
  */
-public class SearchBean {
-    private String title;
-    private String opentype;
-    private String param;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getOpentype() {
-        return opentype;
-    }
-
-    public String getParam() {
-        return param;
-    }
+public class SearchBean extends CommonWidgetBean {
 }

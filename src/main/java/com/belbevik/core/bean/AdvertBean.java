@@ -1,5 +1,7 @@
 package com.belbevik.core.bean;
 
+import com.belbevik.core.common.adapter.CommonWidgetBean;
+
 import java.util.List;
 
 /**
@@ -34,17 +36,8 @@ public class AdvertBean {
             return weight;
         }
 
-        public static class LinkAddressBean {
-            private String opentype;
-            private String param;
-
-            public String getOpentype() {
-                return opentype;
-            }
-
-            public String getParam() {
-                return param;
-            }
+        /** The page an advert opens (opentype, param). */
+        public static class LinkAddressBean extends CommonWidgetBean {
         }
 
         public static class AdvertUrlObjBean {

@@ -1,17 +1,9 @@
 package com.belbevik.sd.jpush;
 
+import com.belbevik.core.common.adapter.CommonWidgetBean;
+
 /**
- * The extras of a push: the page it opens.
+ * The extras of a push: the page it opens (opentype, param).
  */
-public class MessageExtras {
-    private String opentype;
-    private String param;
-
-    public String getOpentype() {
-        return opentype;
-    }
-
-    public String getParam() {
-        return param;
-    }
+public class MessageExtras extends CommonWidgetBean {
 }

@@ -1,25 +1,15 @@
 package com.belbevik.core.common.adapter.widgets.banner;
 
+import com.belbevik.core.common.adapter.widgets.nav.FunctionBean;
+
 /**
  * A carousel page: picture or video ("Video" media_type), title and the target a tap opens.
  */
-public class WidgetBannerBean {
-    private String title;
-    private String image;
+public class WidgetBannerBean extends FunctionBean {
     private String media_type;
     private String video;
     private String play;
     private String show_title;
-    private String opentype;
-    private String param;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getImage() {
-        return image;
-    }
 
     public String getMedia_type() {
         return media_type;

@@ -1,5 +1,7 @@
 package com.belbevik.core.common.adapter.widgets.politics.bean;
 
+import com.belbevik.core.common.adapter.CommonWidgetBean;
+
 import java.util.List;
 
 /**
@@ -12,21 +14,7 @@ public class PoliticsSettingBean {
         return tab;
     }
 
-    public static class TabBean {
-        private String title;
-        private String opentype;
-        private String param;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getOpentype() {
-            return opentype;
-        }
-
-        public String getParam() {
-            return param;
-        }
+    /** A tab: its title and the list its param names. */
+    public static class TabBean extends CommonWidgetBean {
     }
 }
