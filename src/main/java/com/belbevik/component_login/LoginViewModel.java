@@ -27,11 +27,12 @@ import retrofit2.Call;
 
 /**
  * The login module's requests. A result reaches the screen that asked for it, once (Reply); a
- * refused request toasts why and posts null. A login or bind becomes the app's stored user.
+ * refused request toasts why and posts null. A login or bind becomes the app's stored user, and
+ * reaches every login screen open then, each when it comes to the front.
  */
 public class LoginViewModel extends ViewModel {
     public final Reply<String> codeLiveData = new Reply<>();
-    public final Reply<UserEntity> loginLiveData = new Reply<>();
+    public final Reply<UserEntity> loginLiveData = new Reply<>(true);
     public final Reply<JsonObject> forgotPasswdLiveData = new Reply<>();
     public final Reply<JsonObject> thirdAppLiveData = new Reply<>();
     public final Reply<String> logoutLiveData = new Reply<>();
@@ -122,12 +123,22 @@ public class LoginViewModel extends ViewModel {
     }
 
     /**
-     * ask() picks the observing screen resumed last; only it gets the values that follow, and a
-     * screen that subscribes later gets no earlier value.
+     * ask() picks the observing screen resumed last; only it gets the values that follow (with
+     * toAll, a non-null value reaches every observing screen), and a screen that subscribes later
+     * gets no earlier value.
      */
     public static class Reply<T> extends EventLiveData<T> {
+        private final boolean toAll;
         private LifecycleOwner resumed;
         private LifecycleOwner asker;
+
+        Reply() {
+            this(false);
+        }
+
+        Reply(boolean toAll) {
+            this.toAll = toAll;
+        }
 
         void ask() {
             asker = resumed;
@@ -144,7 +155,7 @@ public class LoginViewModel extends ViewModel {
                 }
             });
             super.observe(owner, value -> {
-                if (asker == owner) {
+                if (asker == owner || (toAll && value != null)) {
                     observer.onChanged(value);
                 }
             });

@@ -17,7 +17,11 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belbevik.AppTest;
+import com.belbevik.component_users.MeFragment;
+import com.belbevik.component_users.adapter.MyConfigAdapter;
 import com.belbevik.core.base.BaseApp;
 import com.belbevik.core.base.BaseVMProvider;
 import com.belbevik.core.entity.UserEntity;
@@ -33,6 +37,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -83,6 +88,25 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void aLoginClosesTheLoginScreensUnderItAndTheMeTabShowsTheUser() {
+        seedUser();
+        MeFragment me = host(new MeFragment());
+        ActivityController<LoginAty> phone = Robolectric.buildActivity(LoginAty.class).setup();
+        tap(phone.get(), R.id.bt_passwd_login);
+        phone.pause().stop();
+        LoginAty passwd = open(LoginAty.class, started());
+        type(passwd, R.id.txt_username, PHONE);
+        type(passwd, R.id.txt_passwd, "secret1");
+        tap(passwd, R.id.check_agree);
+        tap(passwd, R.id.bt_login);
+        await(passwd::isFinishing);
+        phone.restart().resume();
+        assertTrue(phone.get().isFinishing());
+        RecyclerView rows = me.requireView().findViewById(com.belbevik.component_users.R.id.recyclerView);
+        await(() -> "林林".equals(((MyConfigAdapter) rows.getAdapter()).getItem(0).getTitle()));
+    }
+
+    @Test
     public void register() {
         LoginAty login = open(LoginType.PHONE_LOGIN);
         tap(login, R.id.bt_register);
@@ -95,7 +119,7 @@ public class LoginTest extends AppTest {
         tap(register, R.id.bt_login);
         await(register::isFinishing);
         assertEquals("secret1", stored().get("password").getAsString());
-        assertFalse("only the screen that asked", login.isFinishing());
+        assertTrue("and the screen it was opened on", login.isFinishing());
     }
 
     @Test
@@ -225,7 +249,7 @@ public class LoginTest extends AppTest {
     }
 
     private void seedUser() {
-        backend.list("users").add(JsonParser.parseString("{id:7,phone:'" + PHONE + "',password:'secret1'}"));
+        backend.list("users").add(JsonParser.parseString("{id:7,phone:'" + PHONE + "',password:'secret1',nickname:'林林'}"));
     }
 
     private JsonObject stored() {
