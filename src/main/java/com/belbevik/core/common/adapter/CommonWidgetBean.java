@@ -10,6 +10,10 @@ public class CommonWidgetBean {
     private String opentype;
     private String param;
     private int height;
+    private String open_name;
+    private String cate_id;
+    private String path;
+    private String userName;
 
     public String getId() {
         return id;

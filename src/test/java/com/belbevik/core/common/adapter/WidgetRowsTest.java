@@ -57,16 +57,7 @@ public class WidgetRowsTest extends AppTest {
         weather.setType("city_weather");
         weather.setParam("济南");
         rows.add(weather);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        CommonNewsAdapter adapter = new CommonNewsAdapter();
-        list.setAdapter(adapter);
-        adapter.setNewInstance(rows);
-        FrameLayout parent = new FrameLayout(activity);
-        parent.addView(list);
-        parent.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
-        parent.layout(0, 0, 480, 60000);
+        RecyclerView list = shown(rows);
 
         assertEquals(49, list.getChildCount());
         Set<Integer> shown = new TreeSet<>();
@@ -89,6 +80,17 @@ public class WidgetRowsTest extends AppTest {
         Intent tv = started();
         assertEquals(TVColumnType.TV, tv.getSerializableExtra("type"));
         assertEquals("2", tv.getStringExtra("param"));
+    }
+
+    @Test
+    public void aTabsRowOpensItsTabsUnderItsOpenName() {
+        pageOutside("/core/article/tabs");
+        List<CommonNewsBean> rows = new ArrayList<>();
+        AnalyUtils.analysisList("{\"infos\":[{\"type\":\"article-0\",\"title\":\"t\",\"opentype\":\"article_tabs\",\"param\":\"9\",\"open_name\":\"专题\"}]}", rows);
+        shown(rows).getChildAt(0).performClick();
+        Intent tabs = started();
+        assertEquals("专题", tabs.getStringExtra("title"));
+        assertEquals("9", tabs.getStringExtra("param"));
     }
 
     @Test
@@ -157,6 +159,21 @@ public class WidgetRowsTest extends AppTest {
             }
         }
         return types;
+    }
+
+    /** The rows in a CommonNewsAdapter list, laid out whole. */
+    private static RecyclerView shown(List<CommonNewsBean> rows) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        CommonNewsAdapter adapter = new CommonNewsAdapter();
+        list.setAdapter(adapter);
+        adapter.setNewInstance(rows);
+        FrameLayout parent = new FrameLayout(activity);
+        parent.addView(list);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 480, 60000);
+        return list;
     }
 
     private static View row(RecyclerView list, List<CommonNewsBean> rows, int type) {
