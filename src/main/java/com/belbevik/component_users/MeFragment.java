@@ -486,7 +486,7 @@ public class MeFragment extends BaseFragment {
 
     /**
      * Called when the camera permission was denied with "don't ask again". The positive button is
-     * then the only way to the app's settings page, and the negative button does nothing.
+     * then the only way to the app's settings page, and the negative button closes the dialog.
      */
     @OnNeverAskAgain({Manifest.permission.CAMERA})
     public void askAgain() {
@@ -503,7 +503,7 @@ public class MeFragment extends BaseFragment {
 
                     @Override
                     public void onNegativeClick() {
-
+                        dialog.dismiss();
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.belbevik.component_users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -176,6 +177,10 @@ public class MeFragmentTest extends AppTest {
         pages("/news/NewsAty");
         signIn(0);
         start();
+        answer(tap("二维码核销", 0), PackageManager.PERMISSION_DENIED);
+        AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
+        settings.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertFalse(settings.isShowing());
         answer(tap("二维码核销", 0), PackageManager.PERMISSION_DENIED);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started().getAction());
