@@ -3,6 +3,7 @@ package com.belbevik.core.common.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,6 +35,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -83,14 +85,19 @@ public class WidgetRowsTest extends AppTest {
     }
 
     @Test
-    public void aTabsRowOpensItsTabsUnderItsOpenName() {
+    public void tabsAndMiniProgramRowsHandOnTheirOwnFields() {
         pageOutside("/core/article/tabs");
         List<CommonNewsBean> rows = new ArrayList<>();
-        AnalyUtils.analysisList("{\"infos\":[{\"type\":\"article-0\",\"title\":\"t\",\"opentype\":\"article_tabs\",\"param\":\"9\",\"open_name\":\"专题\"}]}", rows);
-        shown(rows).getChildAt(0).performClick();
+        AnalyUtils.analysisList("{\"infos\":[{\"type\":\"article-0\",\"title\":\"t\",\"opentype\":\"article_tabs\",\"param\":\"9\",\"open_name\":\"专题\"},"
+                + "{\"type\":\"article-0\",\"title\":\"小程序\",\"opentype\":\"launchminiprogram\",\"param\":\"b-4404\",\"path\":\"pages/index?from=feed\",\"userName\":\"gh_feed4404\"}]}", rows);
+        RecyclerView list = shown(rows);
+        list.getChildAt(0).performClick();
         Intent tabs = started();
         assertEquals("专题", tabs.getStringExtra("title"));
         assertEquals("9", tabs.getStringExtra("param"));
+
+        list.getChildAt(1).performClick();
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.contains("sendReq")));
     }
 
     @Test
