@@ -6,13 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.belbevik.core.channeldao.TopDatabase;
 import com.belbevik.core.net.ApiConstance;
 import com.belbevik.core.net.BaseApi;

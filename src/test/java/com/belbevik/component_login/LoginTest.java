@@ -287,6 +287,4 @@ public class LoginTest extends AppTest {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    /** The next screen opened, once a response has opened it. */
 }

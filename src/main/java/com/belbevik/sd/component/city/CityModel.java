@@ -10,7 +10,6 @@ import com.belbevik.sd.net.ApiApp;
 
 import java.util.List;
 
-
 /**
  * App-wide city choice: the cities the city channel can show (cityListData, null when the request
  * failed) and the chosen one (provinceBeanData), which the city channels follow.

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.belbevik.core.base.BaseVMProvider;
 import com.belbevik.sd.component.city.CityModel;
 import com.belbevik.sd.component.city.ProvinceBean;
-import com.belbevik.core.base.BaseVMProvider;
 import com.belbevik.sd.net.ApiApp;
 
 /**
