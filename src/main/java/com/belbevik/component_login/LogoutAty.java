@@ -85,9 +85,9 @@ public class LogoutAty extends BaseAty {
                 }
                 if (!TextUtils.isEmpty(s)) {
                     // The response is either a bare key or "key||message". For example, "k1||sent"
-                    // sets codeKey to "k1" and shows "sent".
+                    // sets codeKey to "k1" and shows "sent"; "k1||" shows an empty message.
                     if (s.contains("||")) {
-                        String[] ss = s.split("\\|\\|");
+                        String[] ss = s.split("\\|\\|", -1);
                         codeKey = ss[0];
                         ToastUtils.showShort(ss[1]);
                     } else {

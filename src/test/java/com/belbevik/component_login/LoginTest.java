@@ -29,6 +29,7 @@ import com.belbevik.core.net.ApiConstance;
 import com.belbevik.core.net.BaseApi;
 import com.belbevik.core.util.PhoneUtil;
 import com.belbevik.core.vm.AppUserViewModel;
+import com.belbevik.stub.Backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -213,6 +214,19 @@ public class LoginTest extends AppTest {
         assertNull(stored());
         assertNull(MMKV.defaultMMKV().decodeString("username"));
         assertTrue(BaseApi.COOKIE_JAR.loadForRequest(HttpUrl.get(ApiConstance.API_CORE)).isEmpty());
+    }
+
+    @Test
+    public void aDeletionCodeSentWithAnEmptyMessageStartsTheCountdown() {
+        codeLogin();
+        backend.route("/member/remove_phonecode", r -> {
+            JsonObject sent = Backend.ok(JsonParser.parseString("{key:'k1'}"));
+            sent.addProperty("msg", "");
+            return sent;
+        });
+        LogoutAty logout = Robolectric.buildActivity(LogoutAty.class).setup().get();
+        tap(logout, R.id.txt_get_code);
+        await(() -> !logout.findViewById(R.id.txt_get_code).isEnabled());
     }
 
     @Test
