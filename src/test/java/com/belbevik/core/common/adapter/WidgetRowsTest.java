@@ -1,11 +1,14 @@
 package com.belbevik.core.common.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -17,9 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbevik.AppTest;
 import com.belbevik.core.R;
+import com.belbevik.core.base.BaseVMProvider;
 import com.belbevik.core.common.TVColumnType;
 import com.belbevik.core.common.adapter.widgets.CommonListBean;
 import com.belbevik.core.common.adapter.widgets.ad.ADBean;
+import com.belbevik.core.common.adapter.widgets.banner.VideoModel;
 import com.belbevik.core.common.adapter.widgets.nav.FunctionBean;
 import com.belbevik.core.common.adapter.widgets.news.NewsBean;
 import com.belbevik.core.common.adapter.widgets.news.TimelineNewsBean;
@@ -35,9 +40,11 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -98,6 +105,29 @@ public class WidgetRowsTest extends AppTest {
 
         list.getChildAt(1).performClick();
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.contains("sendReq")));
+    }
+
+    @Test
+    public void bannersTurnAtTheirSpeedAndAVideoBannerOnePageAtATimeWhileTheirScreenLives() {
+        List<CommonNewsBean> rows = new ArrayList<>();
+        AnalyUtils.analysisList("{infos:[{type:'widget_slide_img',speed:1000,items:[{title:'a',image:'/img.png'},{title:'b',image:'/img.png'}]},"
+                + "{type:'widget_slide_video',play:'auto',items:[{media_type:'Image',title:'c'},{media_type:'Image',title:'d'},{media_type:'Image',title:'e'}]}]}", rows);
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RecyclerView list = new RecyclerView(screen.get());
+        list.setLayoutManager(new LinearLayoutManager(screen.get()));
+        CommonNewsAdapter adapter = new CommonNewsAdapter();
+        list.setAdapter(adapter);
+        adapter.setNewInstance(rows);
+        screen.get().setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        Banner<?, ?> banner = list.getChildAt(0).findViewById(R.id.banner);
+        Banner<?, ?> video = list.getChildAt(1).findViewById(R.id.view_pager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("a page a second", 2, banner.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9000));
+        assertEquals("a picture page each 5 s", 3, video.getCurrentItem());
+        screen.pause().stop().destroy();
+        assertFalse(BaseVMProvider.getAppVM(VideoModel.class).changeBannerStateData.hasObservers());
     }
 
     @Test

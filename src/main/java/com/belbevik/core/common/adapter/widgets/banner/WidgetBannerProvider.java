@@ -20,6 +20,7 @@ import com.belbevik.core.util.NoDoubleClickListener;
 import com.belbevik.core.util.SDTypeFaces;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
+import com.youth.banner.config.BannerConfig;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.indicator.RectangleIndicator;
@@ -77,15 +78,16 @@ public class WidgetBannerProvider extends BaseWidgetProvider<ADBean> {
             banner.setIndicatorNormalColor(getContext().getResources().getColor(R.color.common_gray));
             banner.setIndicatorSelectedColor(getContext().getResources().getColor(R.color.white));
         } else if ("none".equals(indicator)) {
-
+            // A recycled banner may still hold the indicator of the widget it showed before.
+            banner.removeIndicator();
         } else {
             banner.setIndicator(new CircleIndicator(getContext()));
             banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
             banner.setIndicatorNormalColor(getContext().getResources().getColor(R.color.common_gray));
             banner.setIndicatorSelectedColor(getContext().getResources().getColor(R.color.white));
         }
-        //设置图片轮播的速度
-        banner.setScrollBarFadeDuration(bean.getSpeed());
+        //设置图片轮播的速度 (ms a page; none set: the banner's default)
+        banner.setLoopTime(bean.getSpeed() > 0 ? bean.getSpeed() : BannerConfig.LOOP_TIME);
     }
 
 

@@ -114,8 +114,9 @@ public class WidgetBannerVideoProvider extends BaseWidgetProvider<VideoBean> {
 
 
         // Each change of changeBannerStateData mutes the first video_view found under the
-        // ViewPager2's first child. The emitted value itself is not used.
-        videoModel.changeBannerStateData.observeForever(new Observer<Integer>() {
+        // ViewPager2's first child, while the list's screen lives. The emitted value itself is
+        // not used.
+        videoModel.changeBannerStateData.observe((LifecycleOwner) getContext(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer changePostion) {
                 View viewPager2Child = mView.getViewPager2().getChildAt(0);
@@ -144,7 +145,7 @@ public class WidgetBannerVideoProvider extends BaseWidgetProvider<VideoBean> {
 
         public void transformPage(View page, float position) {
             int pageWidth = page.getWidth();
-            if (page.findViewById(R.id.video_view) instanceof VideoView) {
+            if (page.findViewById(R.id.video_view) instanceof VideoView && page.findViewById(R.id.video_view).getVisibility() == View.VISIBLE) {
                 VideoView videView2 = page.findViewById(R.id.video_view);
                 mTopTitle = videView2.getVideoTitle();
             }else if(page.findViewById(R.id.video_image) instanceof Top4SImgView){
@@ -217,7 +218,7 @@ public class WidgetBannerVideoProvider extends BaseWidgetProvider<VideoBean> {
                             timer=null;
                         }
                         Banner banner=
-                                mView;
+                                mBanner;
                         int i=banner.getCurrentItem();
                         //总个数
                         int count=banner.getRealCount();
@@ -238,7 +239,10 @@ public class WidgetBannerVideoProvider extends BaseWidgetProvider<VideoBean> {
                     // Image pages wait 5 seconds when autoplay is on, and ticks are ignored. On
                     // finish, the banner moves forward one page and refreshes the page after the
                     // new one, wrapping with modulo. For example, current 2 with count 3 notifies
-                    // 0.
+                    // 0. The page bound last runs the only timer.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new CountDownTimer(5000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -246,8 +250,8 @@ public class WidgetBannerVideoProvider extends BaseWidgetProvider<VideoBean> {
 
                         @Override
                         public void onFinish() {
-                            mView.setCurrentItem(mView.getCurrentItem() + 1);
-                            notifyItemChanged((mView.getCurrentItem()+1)%getItemCount());
+                            mBanner.setCurrentItem(mBanner.getCurrentItem() + 1);
+                            notifyItemChanged((mBanner.getCurrentItem()+1)%getItemCount());
                         }
                     }.start();
                 }
