@@ -186,7 +186,7 @@ public class TopFragment extends BaseFragment implements OnRefreshListener {
         getAppScopeVM(CityModel.class).provinceBeanData.observe(this, dataBean -> {
             // On a city change, a city channel rewrites its param, id and name and then
             // auto-refreshes, which runs onRefresh. The same id is ignored, so no reload happens.
-            if (type.equals(channel.getType())) {
+            if (channel != null && type.equals(channel.getType())) {
                 if (channel.getParam().equals(dataBean.getId())) {
                     return;
                 }
@@ -242,6 +242,7 @@ public class TopFragment extends BaseFragment implements OnRefreshListener {
         // list was either replaced by cache or returned early.
         if (page == 1) {
             commonNewsAdapter.getData().clear();
+            commonNewsAdapter.notifyDataSetChanged();
             //当前是城市，添加气象预警天气空气
             if (type.equals(channel.getType())) {
                 CommonNewsBean weatherNewsBean = new CommonNewsBean();
@@ -305,7 +306,10 @@ public class TopFragment extends BaseFragment implements OnRefreshListener {
         if (channel != null) {
             String type = channel.getType();
             if ("menu".equals(type)) {
-                topViewModel.request(page,mChildren.getType(), mChildren.getId(), formNewsFrag, lastTime);
+                // A menu channel with no children has none selected and asks for nothing.
+                if (mChildren != null) {
+                    topViewModel.request(page,mChildren.getType(), mChildren.getId(), formNewsFrag, lastTime);
+                }
             }else  {
                 topViewModel.request(page,type, channel.getParam(), formNewsFrag, lastTime);
             }
@@ -328,7 +332,7 @@ public class TopFragment extends BaseFragment implements OnRefreshListener {
             formNewsFrag = true;
         }
         if (getParentFragment() != null && formNewsFrag && !getParentFragment().isHidden()) {
-        FloatWindowView.newInstance(getActivity()).showCus("home", channel.getId());
+        FloatWindowView.newInstance(getActivity()).showCus("home", channel == null ? null : channel.getId());
             // The big floating window is shown only on the first visible resume inside
             // NewsFragment. After that, its first flag is cleared.
             if (FloatWindowBigView.newInstance(getActivity()).isFirst()) {

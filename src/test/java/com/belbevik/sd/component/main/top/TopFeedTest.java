@@ -50,9 +50,14 @@ public class TopFeedTest extends AppTest {
 
     @Test
     public void menuChannelTabsLoadTheirChild() {
+        JsonArray village = backend.data.getAsJsonObject("feeds").getAsJsonArray("41");
+        for (int i = 0; i < 10; i++) village.add(village.get(0));
         TopFragment top = host(new TopFragment(channel(3)));
-        await(() -> title(top, "乡村：麦收进行时"));
+        await(() -> rows(top).size() == 10);
         assertEquals(2, ((GridLayoutManager) top.headList.getLayoutManager()).getSpanCount());
+        loadMore(top);
+        await(() -> rows(top).size() == 11);
+        // another tab starts at its own first page
         top.headList.getChildAt(1).performClick();
         await(() -> title(top, "文明：志愿服务"));
 
@@ -61,6 +66,10 @@ public class TopFeedTest extends AppTest {
         assertTrue(strip.headList.getLayoutManager() instanceof CenterLayoutManager);
         strip.headList.findViewHolderForAdapterPosition(5).itemView.performClick();
         await(() -> title(strip, "高新：新园区投用"));
+
+        TopFragment bare = host(new TopFragment(new Gson().fromJson("{id:'9',type:'menu',param:'9',children:[]}", ChannelData.class)));
+        refresh(bare);
+        assertTrue(rows(bare).isEmpty());
     }
 
     @Test
@@ -113,6 +122,10 @@ public class TopFeedTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> "青岛".equals(rows(top).get(0).getParam()) && rows(top).size() == 2);
         assertEquals("青岛：啤酒节开幕", rows(top).get(1).getTitle());
+
+        // a fragment the system restores has no channel, and still resumes in the home tab
+        NewsFragment news = host(new NewsFragment());
+        news.getChildFragmentManager().beginTransaction().add(new TopFragment(), null).commitNow();
     }
 
     private ChannelData channel(int index) {
