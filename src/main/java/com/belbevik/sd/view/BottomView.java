@@ -86,6 +86,8 @@ public class BottomView extends LinearLayout {
                 iterator.remove();
             }
         }
+        // No entry of a known type is left: the bar stays as it is, as with an empty list.
+        if (navs.isEmpty()) return;
         // With the same count after filtering, views and the current selection are kept and only
         // the icons are swapped. Otherwise the bar is rebuilt.
         if (this.navs.size() == navs.size()) {
@@ -122,9 +124,15 @@ public class BottomView extends LinearLayout {
                     }
                 }
                 // No remote entry shares this opentype. The remote entry at the same index takes
-                // its slot, and the click handler is rebound to it.
+                // its slot: its title, its icon (an empty one: the bundled animation) and the click.
                 if (j == navs.size()) {//当前local类型未被选中，进行新动画替换
                     LottieAnimationView finalLottieAnimationView = lottieAnimationView;
+                    lottieAnimationView.setContentDescription(navs.get(i).getTitle());
+                    if (TextUtils.isEmpty(navs.get(i).getIcon())) {
+                        lottieAnimationView.setAnimation(localAnims[i % localAnims.length]);
+                    } else {
+                        lottieAnimationView.setAnimationFromUrl(navs.get(i).getIcon());
+                    }
                     //缓存皮肤对应的点击事件
                     this.navs.set(i, navs.get(i));
                     lottieAnimationView.setOnClickListener(v -> {

@@ -134,15 +134,23 @@ public class MainAtyTest extends AppTest {
     }
 
     @Test
-    public void sameNavsAreReskinnedInPlace() {
+    public void sameCountNavsAreReskinnedInPlaceAndUnknownOnesLeaveTheBar() {
         MMKV.defaultMMKV().encode(MainAty.USER_AGREEMENT, "agree");
+        backend.data.getAsJsonObject("theme").add("navs", JsonParser.parseString("[{\"opentype\":\"no_such_tab\",\"icon\":\"\"}]"));
+        start(new Intent());
+        await(() -> ReflectionHelpers.getField(main, "data") != null);
+        assertEquals(4, main.bottomView.getChildCount());
+        main.finish();
+
         backend.data.getAsJsonObject("theme").add("navs", JsonParser.parseString("[{\"opentype\":\"home\",\"icon\":\"\"},"
-                + "{\"opentype\":\"radiotv\",\"icon\":\"\"},{\"opentype\":\"media\",\"icon\":\"\"},{\"opentype\":\"mine\",\"icon\":\"\"}]"));
+                + "{\"opentype\":\"radiotv\",\"icon\":\"\"},{\"opentype\":\"service\",\"title\":\"服务\",\"icon\":\"\"},{\"opentype\":\"mine\",\"icon\":\"\"}]"));
         start(new Intent());
         View first = main.bottomView.getChildAt(0);
         await(() -> ReflectionHelpers.getField(main, "data") != null);
         assertEquals(4, main.bottomView.getChildCount());
         assertTrue(first == main.bottomView.getChildAt(0));
+        // the slot of the type the theme lacks shows the theme's entry in its place
+        assertEquals("服务", nav(2).getContentDescription());
     }
 
     @Test
