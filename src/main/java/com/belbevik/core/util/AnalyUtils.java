@@ -46,10 +46,10 @@ public class AnalyUtils {
                 if (jsonObject == null)
                     return;
                 if (jsonObject.isNull("type"))
-                    return;
+                    continue;
                 String type = JSONUtils.filterString(jsonObject.toString(), "type");
                 if (TextUtils.isEmpty(type))
-                    return;
+                    continue;
                 switch (type) {
                     case "chuangqi_live":
                         WidgetLiveBean liveBean = mGson.fromJson(jsonObject.toString(), WidgetLiveBean.class);

@@ -3,6 +3,7 @@ package com.belbevik.core.common.adapter;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.belbevik.core.common.adapter.widgets.ad.WidgetADMoreProvider;
@@ -63,7 +64,7 @@ public class CommonNewsAdapter extends BaseProviderMultiAdapter<CommonNewsBean> 
 
     /**
      * Diff rules for list updates that go through the diff path. Identity is the item ID, and
-     * content is only the mapped view type.
+     * content is every field the row was read with.
      */
     final DiffUtil.ItemCallback<CommonNewsBean> itemCallback = new DiffUtil.ItemCallback<CommonNewsBean>() {
         @Override
@@ -75,9 +76,8 @@ public class CommonNewsAdapter extends BaseProviderMultiAdapter<CommonNewsBean> 
 
         @Override
         public boolean areContentsTheSame(@NonNull CommonNewsBean oldItem, @NonNull CommonNewsBean newItem) {
-            // Only the view type is compared. A row whose ID and type stay the same counts as
-            // unchanged and is not rebound, even if its other fields differ.
-            return oldItem.getCommonNewsItemType() == newItem.getCommonNewsItemType();
+            // A row whose title, picture or any other field changed is rebound.
+            return GsonUtils.toJson(oldItem).equals(GsonUtils.toJson(newItem));
         }
     };
 
@@ -88,7 +88,7 @@ public class CommonNewsAdapter extends BaseProviderMultiAdapter<CommonNewsBean> 
      */
     public CommonNewsAdapter() {
         super();
-        // Diffed updates use the ID and type rules above instead of object equality.
+        // Diffed updates use the ID and content rules above instead of object equality.
         setDiffCallback(itemCallback);
         //广告
         addItemProvider(new WidgetADMoreProvider());

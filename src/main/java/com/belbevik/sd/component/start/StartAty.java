@@ -291,12 +291,10 @@ public class StartAty extends BaseAty {
 
         // Per-permission state is stored under the permission name: 0 granted, 1 denied but
         // askable again, 2 denied with no rationale (treated as never ask). showWhy reads these
-        // values.
+        // values. The refusal counter is cleared once, then bumped for each entry granted or
+        // permanently denied.
+        mmkv.remove(PERMISSION_REFUSED);
         for (int i = 0; i < grantResults.length; i++) {
-            // The refusal counter is cleared for every entry before it may be bumped. After the
-            // loop it therefore reflects only the last entry: 1 if that one was granted or
-            // permanently denied, otherwise unset.
-            mmkv.remove(PERMISSION_REFUSED);
             boolean showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 addNotAskNum();

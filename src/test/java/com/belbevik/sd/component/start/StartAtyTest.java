@@ -66,7 +66,7 @@ public class StartAtyTest extends AppTest {
         assertEquals(2, mmkv.getInt(PERMISSIONS[0], -1));
         assertEquals(1, mmkv.getInt(PERMISSIONS[1], -1));
         assertEquals(0, mmkv.getInt(PERMISSIONS[3], -1));
-        assertEquals(1, mmkv.getInt(StartAty.PERMISSION_REFUSED, 0));
+        assertEquals(3, mmkv.getInt(StartAty.PERMISSION_REFUSED, 0));
         assertEquals("济南", mmkv.getString(StartAty.CITY_CODE, null));
         assertFalse(dialog.isShowing());
         // the dismissal goes on to the ads
