@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.LinkMovementMethod;
@@ -165,16 +166,15 @@ public class LoginAty extends BaseAty {
         SpannableStringBuilder sbb = new SpannableStringBuilder("我已阅读并同意");
         // Below API 21 the agreement line is only the plain prefix with no clickable agreement or
         // privacy links.
-        if (Build.VERSION.SDK_INT >= 21) {
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed next to a link does not
-            // inherit its span.
-            sbb.append("《用户协议》", new TextSpan(1, "《用户协议》"), 33);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // Text typed next to a link does not inherit its span.
+            sbb.append("《用户协议》", new TextSpan(1, "《用户协议》"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             sbb.append("和");
-            sbb.append("《隐私政策》", new TextSpan(2, "《隐私政策》"), 33);
+            sbb.append("《隐私政策》", new TextSpan(2, "《隐私政策》"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         this.txtProtocol.setText(sbb);
         // A transparent highlight stops the tapped link from flashing a background colour.
-        this.txtProtocol.setHighlightColor(0);
+        this.txtProtocol.setHighlightColor(Color.TRANSPARENT);
         this.txtProtocol.setMovementMethod(LinkMovementMethod.getInstance());
         if (!TextUtils.isEmpty(this.mmkv.decodeString("username"))) {
             this.txtUsername.setText(this.mmkv.decodeString("username"));
@@ -188,24 +188,23 @@ public class LoginAty extends BaseAty {
             this.loginType = LoginType.PHONE_LOGIN;
         }
         this.txtLoginTitle.setText(this.loginType.getTitle());
-        // Visibility values are View.VISIBLE (0) and View.GONE (8). Each mode shows only the rows
-        // and buttons its submit path in userLogin reads.
+        // Each mode shows only the rows and buttons its submit path in userLogin reads.
         switch (this.loginType) {
             case PHONE_LOGIN:
                 this.btLogin.setText("登录");
-                this.groupPasswd.setVisibility(8);
-                this.btPasswdLogin.setVisibility(0);
-                this.btRegister.setVisibility(0);
-                this.groupThirdLogin.setVisibility(0);
-                this.groupProtocol.setVisibility(0);
+                this.groupPasswd.setVisibility(View.GONE);
+                this.btPasswdLogin.setVisibility(View.VISIBLE);
+                this.btRegister.setVisibility(View.VISIBLE);
+                this.groupThirdLogin.setVisibility(View.VISIBLE);
+                this.groupProtocol.setVisibility(View.VISIBLE);
                 break;
             case USER_REGISTER:
                 this.btLogin.setText("注册");
-                this.groupPasswd.setVisibility(0);
-                this.txtPasswdHint.setVisibility(0);
-                this.btPasswdLogin.setVisibility(8);
-                this.btRegister.setVisibility(8);
-                this.groupProtocol.setVisibility(0);
+                this.groupPasswd.setVisibility(View.VISIBLE);
+                this.txtPasswdHint.setVisibility(View.VISIBLE);
+                this.btPasswdLogin.setVisibility(View.GONE);
+                this.btRegister.setVisibility(View.GONE);
+                this.groupProtocol.setVisibility(View.VISIBLE);
                 break;
             case PASSWD_LOGIN:
                 this.btLogin.setText("登录");
@@ -214,33 +213,33 @@ public class LoginAty extends BaseAty {
                 // Every other mode keeps the layout's percentages.
                 this.guidelineCode.setGuidelinePercent(0.36f);
                 this.guidelinePasswd.setGuidelinePercent(0.44f);
-                this.groupCode.setVisibility(8);
-                this.groupPasswd.setVisibility(0);
-                this.txtPasswdHint.setVisibility(8);
-                this.txtForgetPasswd.setVisibility(0);
-                this.btPasswdLogin.setVisibility(8);
-                this.btRegister.setVisibility(8);
-                this.btPhoneLogin.setVisibility(0);
-                this.groupThirdLogin.setVisibility(0);
-                this.groupProtocol.setVisibility(0);
+                this.groupCode.setVisibility(View.GONE);
+                this.groupPasswd.setVisibility(View.VISIBLE);
+                this.txtPasswdHint.setVisibility(View.GONE);
+                this.txtForgetPasswd.setVisibility(View.VISIBLE);
+                this.btPasswdLogin.setVisibility(View.GONE);
+                this.btRegister.setVisibility(View.GONE);
+                this.btPhoneLogin.setVisibility(View.VISIBLE);
+                this.groupThirdLogin.setVisibility(View.VISIBLE);
+                this.groupProtocol.setVisibility(View.VISIBLE);
                 break;
             case FIND_PASSWD:
                 this.btLogin.setText("确定");
                 this.txtPasswd.setHint("密码(必填)");
-                this.groupPasswd.setVisibility(0);
-                this.txtPasswdHint.setVisibility(0);
-                this.btPasswdLogin.setVisibility(8);
-                this.btRegister.setVisibility(8);
-                this.groupThirdLogin.setVisibility(8);
-                this.groupProtocol.setVisibility(8);
+                this.groupPasswd.setVisibility(View.VISIBLE);
+                this.txtPasswdHint.setVisibility(View.VISIBLE);
+                this.btPasswdLogin.setVisibility(View.GONE);
+                this.btRegister.setVisibility(View.GONE);
+                this.groupThirdLogin.setVisibility(View.GONE);
+                this.groupProtocol.setVisibility(View.GONE);
                 break;
             case BIND_PHONE:
                 this.btLogin.setText("确定");
-                this.groupPasswd.setVisibility(8);
-                this.btPasswdLogin.setVisibility(8);
-                this.btRegister.setVisibility(8);
-                this.groupThirdLogin.setVisibility(8);
-                this.groupProtocol.setVisibility(0);
+                this.groupPasswd.setVisibility(View.GONE);
+                this.btPasswdLogin.setVisibility(View.GONE);
+                this.btRegister.setVisibility(View.GONE);
+                this.groupThirdLogin.setVisibility(View.GONE);
+                this.groupProtocol.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -324,12 +323,12 @@ public class LoginAty extends BaseAty {
         // This only restyles the controls and never disables them. Get-code and submit still check
         // the number themselves.
         if (TextUtils.isEmpty(s)) {
-            this.imgUsernameClear.setVisibility(8);
+            this.imgUsernameClear.setVisibility(View.GONE);
             this.txtGetCode.setTextColor(Color.parseColor("#B1E4FA"));
             this.btLogin.setBackgroundResource(R.drawable.shape_bt_login_1);
             return;
         }
-        this.imgUsernameClear.setVisibility(0);
+        this.imgUsernameClear.setVisibility(View.VISIBLE);
         this.txtGetCode.setTextColor(Color.parseColor("#32A4DF"));
         this.btLogin.setBackgroundResource(R.drawable.shape_bt_login_2);
     }
@@ -337,9 +336,9 @@ public class LoginAty extends BaseAty {
     @OnTextChanged({4308})
     void txtCode(CharSequence s) {
         if (TextUtils.isEmpty(s)) {
-            this.imgCodeClear.setVisibility(8);
+            this.imgCodeClear.setVisibility(View.GONE);
         } else {
-            this.imgCodeClear.setVisibility(0);
+            this.imgCodeClear.setVisibility(View.VISIBLE);
         }
     }
 
@@ -376,7 +375,7 @@ public class LoginAty extends BaseAty {
             KeyboardUtils.hideSoftInput(this);
             // Agreement is enforced only while the checkbox is visible. Otherwise submit proceeds
             // straight away.
-            if (this.checkAgree.getVisibility() == 0) {
+            if (this.checkAgree.getVisibility() == View.VISIBLE) {
                 if (this.checkAgree.isChecked()) {
                     userLogin();
                 } else {

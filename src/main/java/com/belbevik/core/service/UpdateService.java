@@ -84,7 +84,7 @@ public class UpdateService extends Service implements LifecycleOwner {
                 stop();
                 Uri uri;
                 Intent intent = new Intent();
-                if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                     uri = FileProvider.getUriForFile(
                             UpdateService.this,
                             getApplicationInfo().packageName + ".provider",

@@ -20,6 +20,7 @@ import com.belbevik.core.channeldao.TopCacheData;
 import com.belbevik.core.channeldao.TopDatabase;
 import com.belbevik.core.common.adapter.CommonNewsAdapter;
 import com.belbevik.core.common.adapter.CommonNewsBean;
+import com.belbevik.core.common.adapter.CommonNewsType;
 import com.belbevik.core.common.adapter.widgets.banner.VideoModel;
 import com.belbevik.core.common.adapter.widgets.news.TimelineNewsBean;
 import com.belbevik.core.util.AnalyUtils;
@@ -148,12 +149,12 @@ public class TopFragment extends BaseFragment implements OnRefreshListener {
         commonNewsAdapter = new CommonNewsAdapter();
         commonNewsAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // For timeline channels, the last item's publish time becomes the cursor, but only
-            // when that item has type 1100. Otherwise the previous lastTime is kept.
+            // when that item is a timeline news row. Otherwise the previous lastTime is kept.
             page++;
             List<CommonNewsBean> data = commonNewsAdapter.getData();
             CommonNewsBean commonNewsBean = data.get(data.size() - 1);
             if ("timeline".equals(channel.getType())) {
-                if (commonNewsBean.getCommonNewsItemType() == 1100) {
+                if (commonNewsBean.getCommonNewsItemType() == CommonNewsType.TYPE_TIMELINE_NEWS) {
                     lastTime = ((TimelineNewsBean) commonNewsBean).getPublish_at_time();
                 }
             }

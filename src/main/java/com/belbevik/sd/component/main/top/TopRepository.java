@@ -35,10 +35,10 @@ public class TopRepository extends BaseRepository {
   }
 
   public void requestTopData(BaseCallBack<ApiResponse> callBack,int page,String type, String params, long lastTime) {
-    // The recommend endpoint takes a 1-based offset instead of a page number, using a literal 10
-    // per page to match cnt. For example, page 3 gives (3 - 1) * 10 + 1 = 21. The "circle" type
+    // The recommend endpoint takes a 1-based offset instead of a page number, cnt items per page.
+    // For example, page 3 gives (3 - 1) * 10 + 1 = 21. The "circle" type
     // sends only page and type. All other types go to the news endpoint with params and lastTime.
-    requestData(sdType.equals(type)? ApiApp.init().requestRecommendNews(ApiConstance.API_DAGUAN + "recommend?", (page - 1) * 10 + 1, imei, cnt, userId)
+    requestData(sdType.equals(type)? ApiApp.init().requestRecommendNews(ApiConstance.API_DAGUAN + "recommend?", (page - 1) * cnt + 1, imei, cnt, userId)
     : circleType.equals(type)? ApiApp.init().requestQuanzi(page, type,"","")
     : ApiApp.init().requestNews(page, type, params, lastTime),
       callBack);

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belbevik.core.R;
 import com.belbevik.core.common.adapter.BaseWidgetProvider;
+import com.belbevik.core.common.adapter.CommonNewsType;
 import com.belbevik.core.common.adapter.widgets.ad.ADBean;
 import com.belbevik.core.util.AtyIntent;
 import com.belbevik.core.util.NoDoubleClickListener;
@@ -29,7 +30,7 @@ import java.util.List;
 
 /**
  * Renders an ADBean's items as an image carousel, with the indicator style and title placement
- * taken from the ADBean. This provider is registered under view type 13.
+ * taken from the ADBean. This provider is registered under view type TYPE_WIDGET_SLIDE_IMG.
  */
 public class WidgetBannerProvider extends BaseWidgetProvider<ADBean> {
 
@@ -169,8 +170,8 @@ public class WidgetBannerProvider extends BaseWidgetProvider<ADBean> {
 
     @Override
     public int getItemViewType() {
-        // This value must differ from the other providers' view types. The video banner uses 12.
-        return 13;
+        // This value must differ from the other providers' view types.
+        return CommonNewsType.TYPE_WIDGET_SLIDE_IMG;
     }
 
 }

@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belbevik.core.R;
 import com.belbevik.core.base.BaseVMProvider;
 import com.belbevik.core.common.adapter.BaseWidgetProvider;
+import com.belbevik.core.common.adapter.CommonNewsType;
 import com.belbevik.core.util.CacheUtils;
 import com.belbevik.core.util.CustomVPHelper;
 import com.belbevik.core.view.Top4SImgView;
@@ -339,8 +340,8 @@ public class WidgetBannerVideoProvider extends BaseWidgetProvider<VideoBean> {
 
     @Override
     public int getItemViewType() {
-        // This value must differ from the other providers' view types. The image banner uses 13.
-        return 12;
+        // This value must differ from the other providers' view types.
+        return CommonNewsType.TYPE_WIDGET_SLIDE_VIDEO;
     }
 
 }
