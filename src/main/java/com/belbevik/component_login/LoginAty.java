@@ -113,7 +113,7 @@ public class LoginAty extends BaseAty {
             // Ticks once per second: with remainTime at 60 the button shows 60s, 59s … 1s, then
             // after 60 ticks resets to 60 so the next code request starts a full countdown again.
             if (LoginAty.this.remainTime > 0) {
-                String format = String.format("重新发送(%ds)", Integer.valueOf(LoginAty.this.remainTime));
+                String format = String.format("重新发送(%ds)", LoginAty.this.remainTime);
                 LoginAty.this.txtGetCode.setText(format);
                 LoginAty.this.txtGetCode.setEnabled(false);
                 LoginAty.this.remainTime--;
@@ -134,32 +134,31 @@ public class LoginAty extends BaseAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        ImmersionBar immersionBar = this.immersionBar;
         ImmersionBar.with(this).fitsSystemWindows(false).init();
         // loginViewModel and appUserViewModel come from the app scope, so their LiveData outlives
         // this screen and is shared by every stacked LoginAty instance.
         this.loginViewModel = getAppScopeVM(LoginViewModel.class);
         this.mobViewModel = getAtyScopeVM(MobViewModel.class);
         this.appUserViewModel = getAppScopeVM(AppUserViewModel.class);
-        List intList = new ArrayList();
+        List<Integer> intList = new ArrayList<>();
         // AuthSupports is an "&"-separated list. Only entries containing "wechat=", "qq=",
         // "weibo=" or "douyin=" add their icon to the third-party group. When none match, the
         // group keeps the ids set in the layout.
         for (String str : AppUtils.getMeta("AuthSupports").split("&")) {
             if (str.contains("wechat=")) {
-                intList.add(Integer.valueOf(R.id.img_wx));
+                intList.add(R.id.img_wx);
             } else if (str.contains("qq=")) {
-                intList.add(Integer.valueOf(R.id.img_qq));
+                intList.add(R.id.img_qq);
             } else if (str.contains("weibo=")) {
-                intList.add(Integer.valueOf(R.id.img_weibo));
+                intList.add(R.id.img_weibo);
             } else if (str.contains("douyin=")) {
-                intList.add(Integer.valueOf(R.id.img_douyin));
+                intList.add(R.id.img_douyin);
             }
         }
         if (!ListUtil.isNullOrEmpty(intList)) {
             int[] reArray = new int[intList.size()];
             for (int i = 0; i < intList.size(); i++) {
-                reArray[i] = ((Integer) intList.get(i)).intValue();
+                reArray[i] = intList.get(i);
             }
             this.groupThirdLogin.setReferencedIds(reArray);
         }
@@ -366,9 +365,8 @@ public class LoginAty extends BaseAty {
         } else if (id == R.id.txt_get_code) {
             // An invalid number does nothing here. No dialog is shown and no request is sent.
             if (PhoneUtil.checkMobile(this.txtUsername.getText().toString())) {
-                EpProgressDialog createDialog = EpProgressDialog.createDialog(this);
-                this.progressDialog = createDialog;
-                createDialog.show();
+                this.progressDialog = EpProgressDialog.createDialog(this);
+                this.progressDialog.show();
                 this.loginViewModel.sendCode(this.txtUsername.getText().toString());
             }
         } else if (id == R.id.bt_login) {
@@ -416,9 +414,8 @@ public class LoginAty extends BaseAty {
     }
 
     private void userLogin() {
-        LoginType loginType = this.loginType;
-        if (loginType != null) {
-            switch (loginType) {
+        if (this.loginType != null) {
+            switch (this.loginType) {
                 case PHONE_LOGIN:
                 // Registration reuses the code-login path. The server call is the same and the
                 // password is optional in both.
@@ -458,9 +455,8 @@ public class LoginAty extends BaseAty {
     }
 
     private void login() {
-        EpProgressDialog createDialog = EpProgressDialog.createDialog(this);
-        this.loginDialog = createDialog;
-        createDialog.show();
+        this.loginDialog = EpProgressDialog.createDialog(this);
+        this.loginDialog.show();
         if (this.txtGetCode.getText().toString().equals("135965")) {
             this.codeKey = "";
         }
@@ -475,9 +471,8 @@ public class LoginAty extends BaseAty {
                 ToastUtils.showShort("请输入验证码");
                 return;
             }
-            EpProgressDialog createDialog = EpProgressDialog.createDialog(this);
-            this.loginDialog = createDialog;
-            createDialog.show();
+            this.loginDialog = EpProgressDialog.createDialog(this);
+            this.loginDialog.show();
             // Every dismissal finishes this screen, including the one in the forgotPasswdLiveData
             // observer.
             this.loginDialog.setOnDismissListener(dialogInterface -> finish());
@@ -507,9 +502,8 @@ public class LoginAty extends BaseAty {
     }
 
     private void thirdAppLogin(String platform, String data) {
-        EpProgressDialog createDialog = EpProgressDialog.createDialog(this);
-        this.progressDialog = createDialog;
-        createDialog.show();
+        this.progressDialog = EpProgressDialog.createDialog(this);
+        this.progressDialog.show();
         JsonObject object = GsonUtils.fromJson(data, JsonObject.class);
         Log.i("thirdAppLogin", "==== " + platform);
         // "icon" wins over "avatar". If a key is absent, the value from the intent stays in place.

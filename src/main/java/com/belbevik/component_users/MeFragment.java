@@ -208,8 +208,7 @@ public class MeFragment extends BaseFragment {
                             AtyIntent.toAty("/my/comment");
                             break;
                         case 7:
-                            Intent intent = new Intent(getActivity(), MyBrowseRecordAty.class);
-                            startActivity(intent);
+                            startActivity(new Intent(getActivity(), MyBrowseRecordAty.class));
                             break;
                         case 9:
                             AtyIntent.to("/my/message", "/my/message");
@@ -235,8 +234,7 @@ public class MeFragment extends BaseFragment {
                             AtyIntent.toAty("/my/writeorder");
                             break;
                         case 16:
-                            Intent intent1 = new Intent(getActivity(), SystemSettingAty.class);
-                            startActivity(intent1);
+                            startActivity(new Intent(getActivity(), SystemSettingAty.class));
                             break;
                         case 17:
                             if (AppUtils.isNotLogin()) {
@@ -259,8 +257,7 @@ public class MeFragment extends BaseFragment {
                             }
                             break;
                         case 20:
-                            Intent intent2 = new Intent(getActivity(), MyFocusFansAty.class);
-                            startActivity(intent2);
+                            startActivity(new Intent(getActivity(), MyFocusFansAty.class));
                             break;
                     }
                 }

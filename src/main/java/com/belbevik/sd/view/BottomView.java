@@ -172,7 +172,7 @@ public class BottomView extends LinearLayout {
         }
         // Each item gets an equal share of the screen width, e.g. 1080 px over 5 items = 216 px.
         int navWidth = width / navs.size();
-        int navHeight = (int) SizeUtils.dp2px(48);
+        int navHeight = SizeUtils.dp2px(48);
         for (int i = 0; i < navs.size(); i++) {
             MainNavigationEntity entity = navs.get(i);
             int position = i;

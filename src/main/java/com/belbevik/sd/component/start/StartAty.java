@@ -410,7 +410,7 @@ public class StartAty extends BaseAty {
      * wraps to 0 instead of reaching 4.
      */
     private void addNotAskNum() {
-        int NotAskNum = Integer.valueOf(mmkv.getInt(PERMISSION_REFUSED, 0));
+        int NotAskNum = mmkv.getInt(PERMISSION_REFUSED, 0);
         if (NotAskNum < 3) {
             ++NotAskNum;
             Log.e("startlog", "禁止询问" + NotAskNum);
@@ -687,7 +687,7 @@ public class StartAty extends BaseAty {
         protected void convert(BaseViewHolder helper, AdvertBean.AdvertVoListBean item) {
             launcherBean = item;
 
-            ImageView imageView = (ImageView) helper.findView(R.id.ad_start_image);
+            ImageView imageView = helper.findView(R.id.ad_start_image);
             AdvertBean.AdvertVoListBean.AdvertUrlObjBean advertUrlObj = item.getAdvertUrlObj();
 
             if (advertUrlObj != null) {

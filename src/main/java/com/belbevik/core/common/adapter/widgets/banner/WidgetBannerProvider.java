@@ -54,7 +54,7 @@ public class WidgetBannerProvider extends BaseWidgetProvider<ADBean> {
     public void convert(BaseViewHolder holder, ADBean bean) {
         super.convert(holder, bean);
         List<WidgetBannerBean> data = bean.getItems(WidgetBannerBean.class);
-        Banner banner = (Banner) holder.findView(R.id.banner);
+        Banner banner = holder.findView(R.id.banner);
         if ("flat".equals(bean.getStyle())) {
             // Padding is reset in both branches because holders are recycled, and a previous
             // "flat" inset would otherwise stay on a non-flat widget.

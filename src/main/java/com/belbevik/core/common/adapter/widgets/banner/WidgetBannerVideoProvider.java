@@ -103,7 +103,7 @@ public class WidgetBannerVideoProvider extends BaseWidgetProvider<VideoBean> {
         }
         ViedoAdapter viedoAdapter = new ViedoAdapter(items, mView);
         mView.setAdapter(viedoAdapter);
-        ConstraintLayout parent = (ConstraintLayout) holder.getView(R.id.parent);
+        ConstraintLayout parent = holder.getView(R.id.parent);
         ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
         height=bean.getHeight();
         // The height is derived from screen width, using integer division first. For example, a
@@ -122,11 +122,10 @@ public class WidgetBannerVideoProvider extends BaseWidgetProvider<VideoBean> {
             public void onChanged(Integer changePostion) {
                 View viewPager2Child = mView.getViewPager2().getChildAt(0);
                 if (viewPager2Child != null) {
-                    View vImage = viewPager2Child.findViewById(R.id.video_view);
+                    View videoView = viewPager2Child.findViewById(R.id.video_view);
 
-                    if (vImage instanceof VideoView) {
-                        VideoView videView1 = (VideoView) vImage;
-                        videView1.setMuteVolume();
+                    if (videoView instanceof VideoView) {
+                        ((VideoView) videoView).setMuteVolume();
                     }
                 }
             }
@@ -218,15 +217,11 @@ public class WidgetBannerVideoProvider extends BaseWidgetProvider<VideoBean> {
                             timer.cancel();
                             timer=null;
                         }
-                        Banner banner=
-                                mBanner;
-                        int i=banner.getCurrentItem();
-                        //总个数
-                        int count=banner.getRealCount();
+                        int i=mBanner.getCurrentItem();
                             if (isAutoPlay) {
                                 Log.i("=========", "onComplete: "+position+"===="+i);
                             //向右滑动
-                                banner.setCurrentItem(i+1);
+                                mBanner.setCurrentItem(i+1);
                                 }
 
                     }
@@ -288,8 +283,7 @@ public class WidgetBannerVideoProvider extends BaseWidgetProvider<VideoBean> {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 // Title views carry no text. With adjust mode, the slots share the width equally,
                 // so the line indicator works as a segmented bar.
-                DummyPagerTitleView dummyPagerTitleView = new DummyPagerTitleView(context);
-                return dummyPagerTitleView;
+                return new DummyPagerTitleView(context);
             }
 
             @Override
