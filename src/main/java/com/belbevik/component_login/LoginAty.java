@@ -307,11 +307,11 @@ public class LoginAty extends BaseAty {
                 }
                 // The response body is not read. Any emission opens a bind-phone screen carrying
                 // the nickname and avatar collected in thirdAppLogin, and this screen stays open.
-                Intent intent2 = new Intent(LoginAty.this, LoginAty.class);
-                intent2.putExtra("type", LoginType.BIND_PHONE);
-                intent2.putExtra("nickname", LoginAty.this.nickname);
-                intent2.putExtra("avatar", LoginAty.this.avatar);
-                LoginAty.this.startActivity(intent2);
+                Intent bindIntent = new Intent(LoginAty.this, LoginAty.class);
+                bindIntent.putExtra("type", LoginType.BIND_PHONE);
+                bindIntent.putExtra("nickname", LoginAty.this.nickname);
+                bindIntent.putExtra("avatar", LoginAty.this.avatar);
+                LoginAty.this.startActivity(bindIntent);
             }
         });
         this.mobViewModel.mobLiveData.observe(this, platform -> thirdAppLogin(platform.getName(), platform.getData()));
@@ -387,17 +387,17 @@ public class LoginAty extends BaseAty {
             intent.putExtra("type", LoginType.PASSWD_LOGIN);
             startActivity(intent);
         } else if (id == R.id.bt_register) {
-            Intent intent2 = new Intent(this, LoginAty.class);
-            intent2.putExtra("type", LoginType.USER_REGISTER);
-            startActivity(intent2);
+            Intent intent = new Intent(this, LoginAty.class);
+            intent.putExtra("type", LoginType.USER_REGISTER);
+            startActivity(intent);
         } else if (id == R.id.bt_phone_login) {
-            Intent intent3 = new Intent(this, LoginAty.class);
-            intent3.putExtra("type", LoginType.PHONE_LOGIN);
-            startActivity(intent3);
+            Intent intent = new Intent(this, LoginAty.class);
+            intent.putExtra("type", LoginType.PHONE_LOGIN);
+            startActivity(intent);
         } else if (id == R.id.txt_forget_passwd) {
-            Intent intent4 = new Intent(this, LoginAty.class);
-            intent4.putExtra("type", LoginType.FIND_PASSWD);
-            startActivity(intent4);
+            Intent intent = new Intent(this, LoginAty.class);
+            intent.putExtra("type", LoginType.FIND_PASSWD);
+            startActivity(intent);
         } else if (id == R.id.img_username_clear) {
             this.txtUsername.setText("");
         } else if (id == R.id.img_code_clear) {

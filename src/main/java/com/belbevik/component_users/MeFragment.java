@@ -384,15 +384,15 @@ public class MeFragment extends BaseFragment {
                     // above them.
                     myConfigAdapter.addData(myConfigAdapter.getData().size() - 2, list);
                 } else {
-                    UserConfigEntity itemViewType = myConfigAdapter.getData().get(0);
+                    UserConfigEntity header = myConfigAdapter.getData().get(0);
                     // Resets only when the header is not already the logged-out one, so repeated
                     // null values leave the list alone.
-                    if (itemViewType.getId() != 1) {
+                    if (header.getId() != 1) {
                         UserConfigEntity entity = new UserConfigEntity(1, 0, "未登录", "header");
                         entity.setAdUrl(bgMyTop);
                         myConfigAdapter.setData(0, entity);
-                        for (UserConfigEntity entity2 : list) {
-                            myConfigAdapter.remove(entity2);
+                        for (UserConfigEntity row : list) {
+                            myConfigAdapter.remove(row);
                         }
                         list.clear();
                     }
@@ -523,9 +523,9 @@ public class MeFragment extends BaseFragment {
      * and the menu adapter then replaces the current adapter on recyclerView.
      */
     private void initData() {
-        UserMenuEntity e0 = new UserMenuEntity();
-        e0.setItemType("login_header");
-        menuConfigAdapter.addData(e0);
+        UserMenuEntity header = new UserMenuEntity();
+        header.setItemType("login_header");
+        menuConfigAdapter.addData(header);
         String jsonLists = "[[{id:1,icon:{type:\"font\",name:\"a.png\",color:\"#ff0000\" },name:\"snapshot\",label: {text: \"\u968f\u2f3f\u62cd\",color: \"#ff0000\" },opentype: \"articlecate\",param:\"177155\",arrow:\"default\",extra:{} },{id:1,icon:{type:\"font\",name:\"a.png\",color:\"#ff0000\"},name:\"snapshot\",label: {text: \"\u968f\u2f3f\u62cd\",color: \"#ff0000\" },opentype: \"articlecate\",param:\"177155\",arrow:\"default\",extra:{}}]]";
         // The JSON is an array of groups, each an array of menu entries, parsed into
         // List<List<UserMenuEntity>>.

@@ -97,8 +97,8 @@ public class AnalyUtils {
                     case "article-timeline-3":
                     case "article-timeline-4":
                     case "article-timeline-5":
-                        TimelineNewsBean beankk = mGson.fromJson(jsonObject.toString(), TimelineNewsBean.class);
-                        list.add(beankk);
+                        TimelineNewsBean timelineNewsBean = mGson.fromJson(jsonObject.toString(), TimelineNewsBean.class);
+                        list.add(timelineNewsBean);
                         break;
                     case "widget_govask":
                         //问政
@@ -129,8 +129,8 @@ public class AnalyUtils {
                         list.add(widgetFunctionsList);
                         break;
                     case "widget_live_vertical":
-                        LiveListDetailBean LiveListBean = mGson.fromJson(jsonObject.toString(), LiveListDetailBean.class);
-                        list.add(LiveListBean);
+                        LiveListDetailBean liveListBean = mGson.fromJson(jsonObject.toString(), LiveListDetailBean.class);
+                        list.add(liveListBean);
                         break;
                     case "article-101":
                         CommonListBean commonListBean = new CommonListBean();

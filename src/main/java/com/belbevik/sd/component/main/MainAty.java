@@ -157,10 +157,10 @@ public class MainAty extends BaseAty {
 
 
         viewModel = getAtyScopeVM(PoliticsViewModel.class);
-        viewModel.mCommentData.observe(this, PoliticsSettingBean -> {
-            if (PoliticsSettingBean != null) {
-                MMKV.defaultMMKV().encode("politicsSet", GsonUtils.toJson(PoliticsSettingBean));
-                politicsTabs = PoliticsSettingBean.getTab();
+        viewModel.mCommentData.observe(this, politicsSettingBean -> {
+            if (politicsSettingBean != null) {
+                MMKV.defaultMMKV().encode("politicsSet", GsonUtils.toJson(politicsSettingBean));
+                politicsTabs = politicsSettingBean.getTab();
                 Log.e("zxw", politicsTabs.toString());
             }
 

@@ -67,7 +67,7 @@ public class TopFragment extends BaseFragment implements OnRefreshListener {
     VideoModel videoModel;
     ChannelData channel;
     // 城市栏目类型
-    String type = "city";
+    String cityType = "city";
     // 页码
     int page = 1;
 
@@ -187,7 +187,7 @@ public class TopFragment extends BaseFragment implements OnRefreshListener {
         getAppScopeVM(CityModel.class).provinceBeanData.observe(this, dataBean -> {
             // On a city change, a city channel rewrites its param, id and name and then
             // auto-refreshes, which runs onRefresh. The same id is ignored, so no reload happens.
-            if (channel != null && type.equals(channel.getType())) {
+            if (channel != null && cityType.equals(channel.getType())) {
                 if (channel.getParam().equals(dataBean.getId())) {
                     return;
                 }
@@ -218,7 +218,7 @@ public class TopFragment extends BaseFragment implements OnRefreshListener {
                         loadService.showCallback(ErrorCallback.class);
                         return;
                     }
-                    if (type.equals(channel.getType())) {
+                    if (cityType.equals(channel.getType())) {
                         CommonNewsBean weatherNewsBean = new CommonNewsBean();
                         weatherNewsBean.setType("city_weather");
                         weatherNewsBean.setParam(channel.getCatename());
@@ -245,7 +245,7 @@ public class TopFragment extends BaseFragment implements OnRefreshListener {
             commonNewsAdapter.getData().clear();
             commonNewsAdapter.notifyDataSetChanged();
             //当前是城市，添加气象预警天气空气
-            if (type.equals(channel.getType())) {
+            if (cityType.equals(channel.getType())) {
                 CommonNewsBean weatherNewsBean = new CommonNewsBean();
                 weatherNewsBean.setType("city_weather");
                 weatherNewsBean.setParam(channel.getCatename());

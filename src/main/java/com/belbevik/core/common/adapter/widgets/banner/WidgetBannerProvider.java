@@ -98,12 +98,12 @@ public class WidgetBannerProvider extends BaseWidgetProvider<ADBean> {
     private class MyTextBanner extends BannerAdapter<WidgetBannerBean, BaseViewHolder> {
 
         private Context mContext;
-        private ADBean commonNewsBean;
+        private ADBean adBean;
 
-        public MyTextBanner(List<WidgetBannerBean> data, Context context, ADBean commonNewsBean) {
+        public MyTextBanner(List<WidgetBannerBean> data, Context context, ADBean adBean) {
             super(data);
             mContext = context;
-            this.commonNewsBean = commonNewsBean;
+            this.adBean = adBean;
         }
 
         @Override
@@ -132,7 +132,7 @@ public class WidgetBannerProvider extends BaseWidgetProvider<ADBean> {
             // The parent bean's title field holds a position keyword, not text. Any value other
             // than the four cases keeps the bottom gravity set above. The value "none" hides even
             // a non-empty title.
-            String titlePosition = commonNewsBean.getTitle();
+            String titlePosition = adBean.getTitle();
             if (!TextUtils.isEmpty(titlePosition)) {
                 switch (titlePosition) {
                     case "left":

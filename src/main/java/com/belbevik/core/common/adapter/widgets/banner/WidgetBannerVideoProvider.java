@@ -50,7 +50,7 @@ public class WidgetBannerVideoProvider extends BaseWidgetProvider<VideoBean> {
     private boolean isAutoPlay;
     private DownloadViewModel downloadViewModel;
     private VideoModel videoModel;
-    int i=0;
+    int downloadCount=0;
     @Override
     public int getLayoutId() {
         // convert and downVideos read these view-model fields, so they must be set here before any
@@ -146,8 +146,8 @@ public class WidgetBannerVideoProvider extends BaseWidgetProvider<VideoBean> {
         public void transformPage(View page, float position) {
             int pageWidth = page.getWidth();
             if (page.findViewById(R.id.video_view) instanceof VideoView && page.findViewById(R.id.video_view).getVisibility() == View.VISIBLE) {
-                VideoView videView2 = page.findViewById(R.id.video_view);
-                mTopTitle = videView2.getVideoTitle();
+                VideoView videoView = page.findViewById(R.id.video_view);
+                mTopTitle = videoView.getVideoTitle();
             }else if(page.findViewById(R.id.video_image) instanceof Top4SImgView){
                 Top4SImgView top4SImgView =  page.findViewById(R.id.video_image);
                 mTopTitle = top4SImgView.getVideoTitle();
@@ -303,7 +303,7 @@ public class WidgetBannerVideoProvider extends BaseWidgetProvider<VideoBean> {
 
     /**
      * Downloads each non-empty video URL whose file name is not already in the video cache
-     * directory. Two URLs with the same file name share one cache path. The counter i keeps
+     * directory. Two URLs with the same file name share one cache path. The counter downloadCount keeps
      * counting across calls.
      */
     private void downVideos(List<WidgetBannerBean> items) {
@@ -323,8 +323,8 @@ public class WidgetBannerVideoProvider extends BaseWidgetProvider<VideoBean> {
                 Log.e("qwh", "downVideos: " + FileUtils.isFileExists(path));
                 if (!FileUtils.isFileExists(path)) {
                     downloadViewModel.downloadFile(item.getVideo(), path);
-                    i++;
-                    Log.e("qwh", "下载了:" +i+"次,"+ item.getTitle());
+                    downloadCount++;
+                    Log.e("qwh", "下载了:" +downloadCount+"次,"+ item.getTitle());
 
                 }
             }
