@@ -145,9 +145,9 @@ public class WidgetBannerVideoProvider extends BaseWidgetProvider<VideoBean> {
 
         public void transformPage(View page, float position) {
             int pageWidth = page.getWidth();
-            if (page.findViewById(R.id.video_view) instanceof VideoView && page.findViewById(R.id.video_view).getVisibility() == View.VISIBLE) {
-                VideoView videoView = page.findViewById(R.id.video_view);
-                mTopTitle = videoView.getVideoTitle();
+            View videoView = page.findViewById(R.id.video_view);
+            if (videoView instanceof VideoView && videoView.getVisibility() == View.VISIBLE) {
+                mTopTitle = ((VideoView) videoView).getVideoTitle();
             }else if(page.findViewById(R.id.video_image) instanceof Top4SImgView){
                 Top4SImgView top4SImgView =  page.findViewById(R.id.video_image);
                 mTopTitle = top4SImgView.getVideoTitle();
@@ -303,8 +303,8 @@ public class WidgetBannerVideoProvider extends BaseWidgetProvider<VideoBean> {
 
     /**
      * Downloads each non-empty video URL whose file name is not already in the video cache
-     * directory. Two URLs with the same file name share one cache path. The counter downloadCount keeps
-     * counting across calls.
+     * directory. Two URLs with the same file name share one cache path. The counter downloadCount
+     * keeps counting across calls.
      */
     private void downVideos(List<WidgetBannerBean> items) {
         downloadViewModel.responseLiveData.observe((LifecycleOwner) context, new Observer<File>() {
